@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * with a little more flat damage; the remaining properties carry their own
  * bonuses or status build-up.
  */
-public enum WeaponProperty {
+public enum WeaponProperty implements WeaponTrait {
     //               id          reagent(default)     color    flatWpnDmg  staminaBonus  buildup    buildupAmount
     PLAIN  ("plain",   () -> Items.f_41852_,  0xC8C8C8,  0.0f,  0.0f,  null,       0.0f),
     SIMPLE ("simple",  () -> Items.f_42418_,  0xC8C8C8,  2.0f,  0.0f,  null,       0.0f),

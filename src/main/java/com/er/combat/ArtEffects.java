@@ -1,0 +1,4 @@
+package com.er.combat;
+
+/** Forge-bus holder; no handler is shown. */
+public final class ArtEffects { private ArtEffects() {} }

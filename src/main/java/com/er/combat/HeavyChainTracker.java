@@ -1,0 +1,25 @@
+package com.er.combat;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Per-player chain of heavy blows: advanced by the heavy skills, reset by a basic attack. */
+public final class HeavyChainTracker {
+    private static final Map<UUID, Integer> CHAIN = new ConcurrentHashMap<>();
+
+    private HeavyChainTracker() {}
+
+    /** Adds one heavy blow to the chain; returns its new length. */
+    public static int advance(UUID player) {
+        return CHAIN.merge(player, 1, Integer::sum);
+    }
+
+    public static void reset(UUID player) {
+        CHAIN.remove(player);
+    }
+
+    public static boolean active(UUID player) {
+        return CHAIN.getOrDefault(player, 0) > 0;
+    }
+}

@@ -1,0 +1,27 @@
+package com.er.compat;
+
+import com.er.vfx.effect.Bursts;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
+
+/** An essence discovery draws an invader: a hostile vanilla mob spawned near the player and set on them. */
+public final class EssenceInvaders {
+    private EssenceInvaders() {}
+
+    private static final double DISTANCE = 8;
+
+    public static void onDiscovery(ServerPlayer player) {
+        if (!(player.m_9236_() instanceof ServerLevel level)) return;
+        Mob invader = EntityType.f_20501_.m_20615_(level);
+        if (invader == null) return;
+        double angle = player.m_217043_().m_188500_() * Math.PI * 2;
+        Vec3 at = player.m_20182_().m_82520_(Math.cos(angle) * DISTANCE, 3, Math.sin(angle) * DISTANCE);
+        invader.m_6034_(at.f_82479_, Bursts.groundNear(level, at), at.f_82481_);
+        invader.m_6710_(player);
+        level.m_7967_(invader);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft class net.minecraft.server.level.ServerPlayer: only the members this mod calls.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+
+/** A player on the server; its client moves it, so its tick does not. */
+public class ServerPlayer extends Player {
+    public ServerPlayer(MinecraftServer server, ServerLevel level) { super(level); }
+
+    /** serverLevel(). */
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+
+    @Override
+    public void m_8107_() {}
+}

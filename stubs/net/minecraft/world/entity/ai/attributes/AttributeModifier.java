@@ -1,0 +1,36 @@
+// Stand-in for Minecraft class net.minecraft.world.entity.ai.attributes.AttributeModifier: only the members this mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+/** A change to an attribute: id, name, amount and how it applies; equal when the ids are. */
+public class AttributeModifier {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    /** getId(). */
+    public UUID m_22209_() { return id; }
+
+    /** getAmount(). */
+    public double m_22218_() { return amount; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof AttributeModifier m && m.id.equals(id); }
+
+    @Override
+    public int hashCode() { return id.hashCode(); }
+
+    @Override
+    public String toString() { return "AttributeModifier{" + name + ", " + amount + ", " + operation + ", " + id + "}"; }
+
+    public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
+}

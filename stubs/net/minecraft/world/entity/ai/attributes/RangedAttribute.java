@@ -1,0 +1,9 @@
+// Stand-in for Minecraft class net.minecraft.world.entity.ai.attributes.RangedAttribute: only the members this mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+/** An attribute with bounds. */
+public class RangedAttribute extends Attribute {
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+    }
+}

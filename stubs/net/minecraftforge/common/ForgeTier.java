@@ -1,0 +1,29 @@
+// Stand-in for Forge class net.minecraftforge.common.ForgeTier: only the members this mod calls.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.block.Block;
+
+/** A tool tier from plain values; Tier is read for its uses and attack damage bonus. */
+public class ForgeTier implements Tier {
+    private final int uses;
+    private final float attackDamageBonus;
+
+    public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue,
+                     TagKey<Block> tag, Supplier<Ingredient> repairIngredient) {
+        this.uses = uses;
+        this.attackDamageBonus = attackDamageBonus;
+    }
+
+    /** getUses(). */
+    @Override
+    public int m_6609_() { return uses; }
+
+    /** getAttackDamageBonus(). */
+    @Override
+    public float m_6631_() { return attackDamageBonus; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Epic Fight class yesman.epicfight.api.animation.types.EntityState: only the members this mod calls.
+package yesman.epicfight.api.animation.types;
+
+import net.minecraft.world.damagesource.DamageSource;
+
+import yesman.epicfight.api.utils.AttackResult;
+
+/** What an entity may do now, and what an attack on it does. */
+public record EntityState(boolean canBasicAttack, boolean inaction, AttackResult.ResultType hitResult) {
+    public static final EntityState DEFAULT = new EntityState(true, false, AttackResult.ResultType.SUCCESS);
+
+    public AttackResult.ResultType attackResult(DamageSource source) {
+        return hitResult;
+    }
+}
