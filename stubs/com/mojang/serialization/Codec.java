@@ -3,6 +3,4 @@ package com.mojang.serialization;
 
 /** Encodes and decodes values; nothing is serialized through a codec here. */
 public interface Codec<A> {
-    /** A codec that always decodes to the value. */
-    static <A> Codec<A> unit(A value) { return new Codec<>() {}; }
 }

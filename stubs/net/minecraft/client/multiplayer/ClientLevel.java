@@ -13,6 +13,8 @@ import net.minecraft.world.level.Level;
 public class ClientLevel extends Level {
     /** The particles made, in order. */
     public final List<Particle> particles = new ArrayList<>();
+    /** The options of every particle added, those of types without a provider included. */
+    public final List<ParticleOptions> added = new ArrayList<>();
 
     public ClientLevel() {
         super(true);
@@ -20,6 +22,7 @@ public class ClientLevel extends Level {
 
     @Override
     public void m_7106_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
+        added.add(options);
         Particle p = Minecraft.m_91087_().f_91061_.createParticle(options, this, x, y, z, xd, yd, zd);
         if (p != null) particles.add(p);
     }

@@ -10,6 +10,6 @@ public final class ParticleTypes {
     public static final SimpleParticleType f_123796_ = new SimpleParticleType(false);
     public static final ParticleType<DustParticleOptions> f_123813_ = new ParticleType<>(false, DustParticleOptions.DESERIALIZER) {
         @Override
-        public Codec<DustParticleOptions> m_7652_() { return Codec.unit(null); }
+        public Codec<DustParticleOptions> m_7652_() { return new Codec<>() {}; }
     };
 }

@@ -18,5 +18,5 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
     public void m_7711_(FriendlyByteBuf buf) {}
 
     @Override
-    public Codec<SimpleParticleType> m_7652_() { return Codec.unit(this); }
+    public Codec<SimpleParticleType> m_7652_() { return new Codec<>() {}; }
 }

@@ -8,9 +8,6 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level) { super(level); }
 
-    /** serverLevel(). */
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
-
     @Override
     public void m_8107_() {}
 }

@@ -59,18 +59,14 @@ public abstract class LivingEntity extends Entity {
      *  hit counts; a hit from an entity knocks back. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_9236_().f_46443_ || m_21224_() || amount <= 0) return false;
-        if (f_19802_ > 10) {
-            if (amount <= lastHurt) return false;
-            m_21153_(health - (amount - lastHurt));
-        } else {
-            f_19802_ = 20;
-            m_21153_(health - amount);
-        }
-        // Forge's hook: the damage taken is announced on the game bus.
+        if (m_9236_().f_46443_ || m_21224_() || amount <= 0 || f_19802_ > 10 && amount <= lastHurt) return false;
+        float dealt = f_19802_ > 10 ? amount - lastHurt : amount;
+        if (f_19802_ <= 10) f_19802_ = 20;
+        lastHurt = amount;
+        // Forge's hook: the hit is announced on the game bus before the damage is taken.
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
                 new net.minecraftforge.event.entity.living.LivingHurtEvent(this, source));
-        lastHurt = amount;
+        m_21153_(health - dealt);
         Entity by = source.m_7639_();
         if (by != null) m_147240_(0.4, by.m_20185_() - m_20185_(), by.m_20189_() - m_20189_());
         return true;

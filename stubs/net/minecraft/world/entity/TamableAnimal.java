@@ -12,9 +12,7 @@ public abstract class TamableAnimal extends Mob {
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    /** isTame() / setTame(b). */
-    public boolean m_21824_() { return tame; }
-
+    /** setTame(b). */
     public void m_7105_(boolean tame) { this.tame = tame; }
 
     /** setOwnerUUID(id). */

@@ -7,17 +7,13 @@ import net.minecraft.world.entity.Entity;
 
 /** A player command (here: start a riding jump) for the server. */
 public class ServerboundPlayerCommandPacket implements Packet<PacketListener> {
-    private final int id;
     private final Action action;
     private final int data;
 
     public ServerboundPlayerCommandPacket(Entity entity, Action action, int data) {
-        this.id = entity.m_19879_();
         this.action = action;
         this.data = data;
     }
-
-    public int getId() { return id; }
 
     public Action getAction() { return action; }
 
