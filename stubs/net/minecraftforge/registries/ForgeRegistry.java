@@ -31,4 +31,6 @@ class ForgeRegistry<V> implements IForgeRegistry<V> {
         if (byId.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate id " + key);
         byValue.put(value, key);
     }
+
+    public void remove(ResourceLocation key) { byValue.remove(byId.remove(key)); }
 }

@@ -18,4 +18,7 @@ public interface IForgeRegistry<V> {
 
     /** Puts the value under the id (during registration). */
     void register(ResourceLocation key, V value);
+
+    /** Takes the id out again (a test's own entry). */
+    void remove(ResourceLocation key);
 }

@@ -1,0 +1,86 @@
+package com.er.client;
+
+import static com.er.client.OffhandRenderSupport.*;
+import static com.er.gameasset.WeaponArtAnimations.KATANA_STANCE_HOLD;
+import static com.er.registry.ERItems.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.er.example.ExampleLoader;
+import com.er.weapon.WeaponProperty;
+import java.util.Map;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.*;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import org.junit.jupiter.api.Test;
+import yesman.epicfight.api.asset.AssetAccessor;
+import yesman.epicfight.client.ClientEngine;
+import yesman.epicfight.client.renderer.patched.item.RenderItemBase;
+import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+
+class OffhandRenderTest {
+    static class Mesh extends RenderItemBase { AssetAccessor<?> offhandMesh; }
+    final Map<Item, RenderItemBase> renderers = ClientEngine.getInstance().renderEngine.itemRendererMapByInstance;
+    final LocalPlayer p = new LocalPlayer(new ClientLevel());
+    { ExampleLoader.load(); }
+
+    static LivingEntityPatch<?> hold(Player p, Item main, Item off) {
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(main));
+        p.m_21008_(InteractionHand.OFF_HAND, new ItemStack(off));
+        return EpicFightCapabilities.getEntityPatch(p, LivingEntityPatch.class);
+    }
+
+    @Test
+    void dualWieldedOffhandDrawnAsItself() {
+        assertTrue(shouldRenderOffhand(hold(p, LONG_SWORD.get(), LONG_SWORD.get())));
+        assertSame(p.m_21206_(), offhandRenderStack(p));
+        assertTrue(drawsActualPowerstanceOffhand(p));
+        ServerPlayer s = new ServerPlayer(null, new ServerLevel(null));
+        hold(s, LONG_SWORD.get(), LONG_SWORD.get());
+        assertFalse(drawsActualPowerstanceOffhand(s));
+        assertTrue(shouldRenderOffhand(hold(p, LONG_SWORD.get(), Items.f_41905_)));
+        assertFalse(drawsActualPowerstanceOffhand(p));
+        assertFalse(shouldRenderOffhand(hold(p, KNIGHTS_GREATSWORD.get(), Items.f_41852_)));
+    }
+
+    @Test
+    void sheathDuringKatanaStance() {
+        LivingEntityPatch<?> patch = hold(p, UCHIGATANA.get(), UCHIGATANA.get());
+        patch.getAnimator().playAnimation(KATANA_STANCE_HOLD, 0);
+        assertSame(BattojutsuSheath.stack(), offhandRenderStack(p));
+        assertTrue(shouldRenderOffhand(patch));
+        assertFalse(drawsActualPowerstanceOffhand(p));
+        Mesh bad = new Mesh(), good = new Mesh();
+        good.offhandMesh = KATANA_STANCE_HOLD;
+        renderers.put(KATANA_SHEATH.get(), bad);
+        try {
+            assertFalse(shouldRenderOffhand(patch));
+            bad.offhandMesh = KATANA_STANCE_HOLD;
+            assertFalse(shouldRenderOffhand(patch));
+            assertFalse(shouldRenderOffhand(hold(p, findSkin(UCHIGATANA.get(), WeaponProperty.FROSTY), Items.f_41905_)));
+            assertTrue(shouldRenderOffhand(hold(p, LONG_SWORD.get(), Items.f_41905_)));
+            renderers.put(KATANA_SHEATH.get(), good);
+            assertTrue(shouldRenderOffhand(hold(p, UCHIGATANA.get(), Items.f_41852_)));
+        } finally {
+            renderers.remove(KATANA_SHEATH.get());
+        }
+    }
+
+    @Test
+    void moonSpectralBlade() {
+        LivingEntityPatch<?> patch = hold(p, MOONKNIGHT_GREATSWORD.get(), Items.f_41852_);
+        assertTrue(shouldRenderOffhand(patch));
+        assertSame(MoonSpectral.conjuredStack(), offhandRenderStack(p));
+        renderers.put(MOONKNIGHT_SPECTRAL.get(), new Mesh());
+        try {
+            assertFalse(shouldRenderOffhand(patch));
+        } finally {
+            renderers.remove(MOONKNIGHT_SPECTRAL.get());
+        }
+        hold(p, MOONKNIGHT_GREATSWORD.get(), Items.f_41905_);
+        assertSame(p.m_21206_(), offhandRenderStack(p));
+    }
+}
