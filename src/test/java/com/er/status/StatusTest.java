@@ -134,9 +134,9 @@ class StatusTest {
     @Test
     void occultPoolIsDrawnWhileTicksRemain() throws InterruptedException {
         ExampleLoader.load();
-        ERNetwork.sendOccultPool(player(), 2.5f, 2);
+        ERNetwork.sendOccultPool(player(), 2.5f, 4);
         assertEquals("2.5", draw("occult_restore").texts.get(0).text());
-        Thread.sleep(120);
+        Thread.sleep(250);
         assertTrue(draw("occult_restore").fills.isEmpty());
         ERNetwork.sendOccultPool(player(), 0, 100);
         assertTrue(draw("occult_restore").fills.isEmpty());
