@@ -2,16 +2,14 @@
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
-/** The client singleton: level, player, open screen, options, particle engine. */
+/** The client singleton: player, open screen, options, particle engine. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
-    public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public Screen f_91080_;
     public final Options f_91066_ = new Options();

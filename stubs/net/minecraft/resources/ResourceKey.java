@@ -25,5 +25,4 @@ public final class ResourceKey<T> {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(location));
     }
 
-    public ResourceLocation m_135782_() { return location; }
 }

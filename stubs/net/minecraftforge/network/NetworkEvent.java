@@ -23,7 +23,5 @@ public final class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
-        public ServerPlayer getSender() { return sender; }
     }
 }

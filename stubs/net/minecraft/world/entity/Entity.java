@@ -73,7 +73,6 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
 
     /** getId(). */
-    public int m_19879_() { return id; }
 
     /** getUUID(). */
     public UUID m_20148_() { return uuid; }

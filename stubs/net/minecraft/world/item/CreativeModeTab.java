@@ -24,10 +24,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return title; }
-
-    public ItemStack m_40787_() { return icon.get(); }
-
     /** buildContents(params): runs the generator. */
     public void m_269498_(ItemDisplayParameters params) {
         displayItems.clear();

@@ -1,9 +1,6 @@
 // Stand-in for Epic Fight class yesman.epicfight.client.particle.AbstractTrailParticle: only the members this mod calls.
 package yesman.epicfight.client.particle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.world.phys.Vec3;
@@ -15,7 +12,6 @@ import yesman.epicfight.world.capabilities.entitypatch.EntityPatch;
 public abstract class AbstractTrailParticle<T extends EntityPatch<?>> extends TextureSheetParticle {
     protected final T owner;
     protected final TrailInfo trailInfo;
-    protected final List<TrailEdge> visibleTrailEdges = new ArrayList<>();
 
     protected AbstractTrailParticle(ClientLevel level, T owner, TrailInfo trailInfo) {
         super(level, owner.getOriginal().m_20185_(), owner.getOriginal().m_20186_(), owner.getOriginal().m_20189_());

@@ -18,8 +18,6 @@ public class StaticAnimation {
         this.armature = armature;
     }
 
-    public AnimationAccessor<? extends StaticAnimation> getAccessor() { return accessor; }
-
     @Override
     public String toString() { return String.valueOf(accessor); }
 }

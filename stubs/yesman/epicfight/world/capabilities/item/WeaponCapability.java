@@ -45,8 +45,6 @@ public class WeaponCapability extends CapabilityItem {
 
     public static Builder builder() { return new Builder(); }
 
-    public Collider getWeaponCollider() { return collider; }
-
     @Override
     public Style getStyle(LivingEntityPatch<?> entitypatch) { return styleProvider.apply(entitypatch); }
 
@@ -67,10 +65,6 @@ public class WeaponCapability extends CapabilityItem {
     public Map<LivingMotions, AnimationAccessor<? extends StaticAnimation>> getLivingMotionModifier(
             LivingEntityPatch<?> entitypatch) {
         return livingMotions.getOrDefault(getStyle(entitypatch), Map.of());
-    }
-
-    public List<Pair<Attribute, AttributeModifier>> getStyleAttributes(Style style) {
-        return attributes.getOrDefault(style, List.of());
     }
 
     @Override

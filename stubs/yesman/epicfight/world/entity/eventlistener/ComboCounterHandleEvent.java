@@ -19,15 +19,7 @@ public class ComboCounterHandleEvent extends Event {
         this.nextValue = nextValue;
     }
 
-    public Causal getCausal() { return causal; }
-
-    public PlayerPatch<?> getPlayerPatch() { return playerpatch; }
-
-    public int getPrevValue() { return prevValue; }
-
     public int getNextValue() { return nextValue; }
-
-    public void setNextValue(int nextValue) { this.nextValue = nextValue; }
 
     public enum Causal { BASIC_ATTACK_COUNT, TIME_EXPIRED }
 }

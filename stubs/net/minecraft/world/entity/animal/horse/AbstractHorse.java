@@ -38,7 +38,6 @@ public abstract class AbstractHorse extends Mob {
     public double m_30626_() { return jumpStrength; }
 
     /** isJumping() / setIsJumping(b). */
-    public boolean m_30616_() { return jumping; }
 
     public void m_30655_(boolean jumping) { this.jumping = jumping; }
 

@@ -11,7 +11,6 @@ public class BlockState {
     public BlockState(Block block) { this.block = block; }
 
     /** getBlock(). */
-    public Block m_60734_() { return block; }
 
     /** isAir(). */
     public boolean m_60795_() { return block == Blocks.f_50016_; }
