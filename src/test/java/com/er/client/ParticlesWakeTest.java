@@ -5,20 +5,31 @@ import static com.er.particle.ERParticles.*;
 import static com.er.registry.ERItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.er.client.wake.*;
+import com.er.client.wake.BladeWake;
+import com.er.client.wake.BladeWakeParticle;
+import com.er.client.wake.WakeConfig;
 import com.er.example.ExampleLoader;
 import com.er.particle.BladeWakeOptions;
-import com.er.wake.*;
-import java.util.*;
+import com.er.wake.WakeFamilies;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.*;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.particles.*;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
+
 import org.junit.jupiter.api.Test;
+
 import yesman.epicfight.api.client.animation.property.TrailInfo;
 import yesman.epicfight.client.particle.AbstractTrailParticle;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;

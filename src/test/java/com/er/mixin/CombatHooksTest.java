@@ -2,25 +2,36 @@ package com.er.mixin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.er.combat.*;
+import com.er.combat.HeavyChainTracker;
+import com.er.combat.SneakAttackTracker;
 import com.er.config.ERConfig;
 import com.er.example.ExampleLoader;
-import com.er.gameasset.*;
+import com.er.gameasset.GreatswordAnimations;
+import com.er.gameasset.KatanaAnimations;
+import com.er.gameasset.SwordAnimations;
 import com.er.registry.ERItems;
 
 import java.lang.reflect.Method;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 
-import net.minecraft.server.level.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.CraftingContainer;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.*;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import yesman.epicfight.api.animation.types.EntityState;
-import yesman.epicfight.skill.*;
+import yesman.epicfight.skill.SkillContainer;
+import yesman.epicfight.skill.SkillDataKeys;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
