@@ -3,6 +3,7 @@ package com.er.mixin;
 import com.er.combat.SneakAttackTracker;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -11,7 +12,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.skill.dodge.DodgeSkill;
-import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
 /** Records each dodge for {@link SneakAttackTracker}'s post-dodge window. */
 @Mixin(DodgeSkill.class)
@@ -19,9 +19,7 @@ public class DodgeSkillMixin {
 
     @Inject(method = "executeOnServer", at = @At("HEAD"), remap = false)
     private void er_animations$recordDodge(SkillContainer container, FriendlyByteBuf args, CallbackInfo ci) {
-        ServerPlayerPatch executor = container.getServerExecutor();
-        if (executor == null || executor.getOriginal() == null) return;
-        SneakAttackTracker.recordDodge(executor.getOriginal().m_20148_(),
-                executor.getOriginal().m_9236_().m_46467_());
+        ServerPlayer player = container.getServerExecutor().getOriginal();
+        SneakAttackTracker.recordDodge(player.m_20148_(), player.m_9236_().m_46467_());
     }
 }
