@@ -35,6 +35,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -110,7 +111,7 @@ class LightningTest {
     }
 
     @Test
-    void chargeEndsOnDeathRemovalLostSourceOrNewDimension() {
+    void chargeEndsOnDeathRemovalLostSourceNewDimensionOrServerStop() {
         ExampleLoader.load();
         ServerLevel nether = new ServerLevel(server, ResourceKey.m_135785_(ResourceKey.m_135788_(
                 new ResourceLocation("dimension")), new ResourceLocation("nether")));
@@ -127,6 +128,8 @@ class LightningTest {
         run(1);
         assertFalse(active(dies) || active(removed) || active(orphan) || active(traveller));
         assertTrue(active(kept));
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent());
+        assertFalse(active(kept));
     }
 
     @Test
