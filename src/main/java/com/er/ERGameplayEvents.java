@@ -1,4 +1,6 @@
 package com.er;
 
 /** Forge-bus holder; no handler is shown. */
-public final class ERGameplayEvents { private ERGameplayEvents() {} }
+public final class ERGameplayEvents {
+    private ERGameplayEvents() {}
+}

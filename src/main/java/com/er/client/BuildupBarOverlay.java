@@ -23,9 +23,7 @@ public final class BuildupBarOverlay {
 
     /** Called by the network handler with a bar from the server. */
     public static void show(int type, int stacks, int threshold, boolean procced) {
-        StatusType[] types = StatusType.values();
-        if (type < 0 || type >= types.length) return;
-        BARS.put(types[type], new Bar(stacks, threshold, procced, System.currentTimeMillis() + SHOW_MS));
+        BARS.put(StatusType.values()[type], new Bar(stacks, threshold, procced, System.currentTimeMillis() + SHOW_MS));
     }
 
     public static void onRegisterOverlays(RegisterGuiOverlaysEvent event) {
@@ -40,7 +38,7 @@ public final class BuildupBarOverlay {
         for (Map.Entry<StatusType, Bar> entry : BARS.entrySet()) {
             Bar bar = entry.getValue();
             int x = width / 2 - WIDTH / 2, y = height - 60 - 6 * row++;
-            int fill = bar.procced ? WIDTH : Math.min(WIDTH, WIDTH * bar.stacks / Math.max(1, bar.threshold));
+            int fill = bar.procced ? WIDTH : Math.min(WIDTH, WIDTH * bar.stacks / bar.threshold);
             g.m_280509_(x - 1, y - 1, x + WIDTH + 1, y + 4, 0x90000000);
             g.m_280509_(x, y, x + fill, y + 3, 0xFF000000 | color(entry.getKey()));
         }

@@ -14,8 +14,8 @@ public final class MoonSpectral {
     private MoonSpectral() {}
 
     public static boolean shouldConjure(LivingEntityPatch<?> patch) {
-        LivingEntity living = patch == null ? null : patch.getOriginal();
-        return living != null && living.m_21205_().m_41720_() == ERItems.MOONKNIGHT_GREATSWORD.get()
+        LivingEntity living = patch.getOriginal();
+        return living.m_21205_().m_41720_() == ERItems.MOONKNIGHT_GREATSWORD.get()
                 && living.m_21206_().m_41619_();
     }
 

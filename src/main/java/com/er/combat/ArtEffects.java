@@ -1,4 +1,6 @@
 package com.er.combat;
 
 /** Forge-bus holder; no handler is shown. */
-public final class ArtEffects { private ArtEffects() {} }
+public final class ArtEffects {
+    private ArtEffects() {}
+}

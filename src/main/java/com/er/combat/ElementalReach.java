@@ -1,4 +1,6 @@
 package com.er.combat;
 
 /** Forge-bus holder; no handler is shown. */
-public final class ElementalReach { private ElementalReach() {} }
+public final class ElementalReach {
+    private ElementalReach() {}
+}

@@ -10,9 +10,9 @@ public final class HeavyChainTracker {
 
     private HeavyChainTracker() {}
 
-    /** Adds one heavy blow to the chain; returns its new length. */
-    public static int advance(UUID player) {
-        return CHAIN.merge(player, 1, Integer::sum);
+    /** Adds one heavy blow to the chain. */
+    public static void advance(UUID player) {
+        CHAIN.merge(player, 1, Integer::sum);
     }
 
     public static void reset(UUID player) {

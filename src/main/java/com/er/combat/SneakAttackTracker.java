@@ -18,6 +18,6 @@ public final class SneakAttackTracker {
 
     public static boolean inPostDodgeWindow(UUID player, long now) {
         Long at = LAST_DODGE.get(player);
-        return at != null && now >= at && now - at <= WINDOW;
+        return at != null && now - at <= WINDOW;
     }
 }

@@ -15,9 +15,8 @@ public final class EssenceInvaders {
     private static final double DISTANCE = 8;
 
     public static void onDiscovery(ServerPlayer player) {
-        if (!(player.m_9236_() instanceof ServerLevel level)) return;
+        ServerLevel level = (ServerLevel) player.m_9236_();
         Mob invader = EntityType.f_20501_.m_20615_(level);
-        if (invader == null) return;
         double angle = player.m_217043_().m_188500_() * Math.PI * 2;
         Vec3 at = player.m_20182_().m_82520_(Math.cos(angle) * DISTANCE, 3, Math.sin(angle) * DISTANCE);
         invader.m_6034_(at.f_82479_, Bursts.groundNear(level, at), at.f_82481_);

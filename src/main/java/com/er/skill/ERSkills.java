@@ -43,11 +43,11 @@ public final class ERSkills {
     }
 
     /** Plays one clip of its family; a heavy one also advances the heavy-blow chain. */
-    public static class ClipSkill extends WeaponInnateSkill {
+    private static final class ClipSkill extends WeaponInnateSkill {
         private final Supplier<AnimationAccessor<? extends StaticAnimation>> clip;
         private final boolean heavy;
 
-        public ClipSkill(SkillBuilder<?> builder, Supplier<AnimationAccessor<? extends StaticAnimation>> clip,
+        ClipSkill(SkillBuilder<?> builder, Supplier<AnimationAccessor<? extends StaticAnimation>> clip,
                          boolean heavy) {
             super(builder);
             this.clip = clip;

@@ -7,7 +7,7 @@ public final class OverloadPulseClock {
     private int left;
 
     public OverloadPulseClock(long startTick, int interval, int pulses) {
-        this.interval = Math.max(1, interval);
+        this.interval = interval;
         this.next = startTick + this.interval;
         this.left = pulses;
     }

@@ -47,7 +47,7 @@ public enum StatusType {
     /** Deals the burst: lightning begins a charge, the others hurt and/or apply their effect. */
     public void proc(LivingEntity target, LivingEntity source) {
         if (this == LIGHTNING) { LightningBurst.begin(target, source); return; }
-        if (!(target.m_9236_() instanceof ServerLevel level) || !target.m_6084_()) return;
+        if (!(target.m_9236_() instanceof ServerLevel level)) return;
         if (this == FIRE) target.m_20254_(6);
         if (damage > 0) {
             int oldInvul = target.f_19802_;

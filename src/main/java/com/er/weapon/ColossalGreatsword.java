@@ -19,7 +19,6 @@ public final class ColossalGreatsword {
 
     /** True when the stack's item, or the base it is skinned from, is a colossal sword. */
     public static boolean is(ItemStack stack) {
-        if (stack == null || stack.m_41619_()) return false;
         Item item = stack.m_41720_();
         Item base = ERItems.baseOf(item);
         for (RegistryObject<Item> c : COLOSSALS)

@@ -1,4 +1,6 @@
 package com.er.weapon;
 
 /** Forge-bus holder; no handler is shown. */
-public final class ColossusStormEvents { private ColossusStormEvents() {} }
+public final class ColossusStormEvents {
+    private ColossusStormEvents() {}
+}

@@ -8,7 +8,7 @@ public final class MaterialProgression {
     private MaterialProgression() {}
 
     public static int tier(ItemStack stack) {
-        CompoundTag tag = stack == null ? null : stack.m_41783_();
+        CompoundTag tag = stack.m_41783_();
         return tag == null ? 0 : tag.m_128451_("er_tier");
     }
 }

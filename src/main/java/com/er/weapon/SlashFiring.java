@@ -1,4 +1,6 @@
 package com.er.weapon;
 
 /** Forge-bus holder; no handler is shown. */
-public final class SlashFiring { private SlashFiring() {} }
+public final class SlashFiring {
+    private SlashFiring() {}
+}

@@ -17,7 +17,7 @@ public final class WeaponPropertyEvents {
     public static void onAnvilUpdate(AnvilUpdateEvent event) {
         ItemStack left = event.getLeft();
         ItemStack right = event.getRight();
-        if (left.m_41619_() || right.m_41619_() || !(left.m_41720_() instanceof PropertyWeapon)) return;
+        if (!(left.m_41720_() instanceof PropertyWeapon)) return;
         WeaponProperty property = WeaponProperty.byReagent(right.m_41720_());
         if (property == null) return;
         Item base = ERItems.baseOf(left.m_41720_());

@@ -35,7 +35,7 @@ public final class WakeConfig {
     private static void load() {
         Properties data = new Properties();
         try (InputStream in = WakeConfig.class.getResourceAsStream(FILE)) {
-            if (in != null) data.load(in);
+            data.load(in);
         } catch (IOException e) {
             ERAnimations.LOGGER.warn("Could not read {}", FILE, e);
         }
@@ -44,15 +44,11 @@ public final class WakeConfig {
         for (String name : data.stringPropertyNames()) {
             String[] k = name.split("\\.");
             String[] v = data.getProperty(name).trim().split("\\s+");
-            try {
-                if (k.length == 2 && k[0].equals("family")) {
-                    fams.put(k[1], new WakeSpec.Family(k[1], Integer.parseInt(v[0]), Integer.parseInt(v[1]),
-                            Integer.parseInt(v[2]), Boolean.parseBoolean(v[3])));
-                } else if (k.length == 3 && k[0].equals("wake")) {
-                    parts.computeIfAbsent(k[1], x -> new TreeMap<>()).put(Integer.parseInt(k[2]), part(v));
-                }
-            } catch (RuntimeException e) {
-                ERAnimations.LOGGER.warn("Bad wake entry {}", name, e);
+            if (k[0].equals("family")) {
+                fams.put(k[1], new WakeSpec.Family(k[1], Integer.parseInt(v[0]), Integer.parseInt(v[1]),
+                        Integer.parseInt(v[2]), Boolean.parseBoolean(v[3])));
+            } else {
+                parts.computeIfAbsent(k[1], x -> new TreeMap<>()).put(Integer.parseInt(k[2]), part(v));
             }
         }
         Map<String, List<WakeSpec.Part>> byKey = new HashMap<>();
@@ -67,7 +63,6 @@ public final class WakeConfig {
             int eq = field.indexOf('=');
             f.put(field.substring(0, eq), field.substring(eq + 1));
         }
-        if (!f.containsKey("family")) throw new IllegalArgumentException("no family");
         return new WakeSpec.Part(f.get("family"), num(f, "rate", 1), Boolean.parseBoolean(f.get("tipBiased")),
                 num(f, "band", 1), num(f, "carry", 0), num(f, "drift", 0), num(f, "wind", 0),
                 num(f, "riseMin", 0), num(f, "riseMax", 0), num(f, "size", 0.1), num(f, "sizeVar", 0),

@@ -1,4 +1,6 @@
 package com.er.vfx.effect;
 
 /** Registered on the game bus; no handler of it is shown. */
-public final class AimLock { private AimLock() {} }
+public final class AimLock {
+    private AimLock() {}
+}

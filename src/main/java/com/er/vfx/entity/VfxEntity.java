@@ -61,14 +61,13 @@ public class VfxEntity extends Entity {
     }
 
     public VfxStyle getStyle() {
-        VfxStyle[] styles = VfxStyle.values();
-        return styles[Math.floorMod(this.f_19804_.m_135370_(DATA_STYLE), styles.length)];
+        return VfxStyle.values()[this.f_19804_.m_135370_(DATA_STYLE)];
     }
 
     /** The radius. */
     public float getFrom() { return this.f_19804_.m_135370_(DATA_RADIUS); }
     public float getExtent() { return this.f_19804_.m_135370_(DATA_EXTENT); }
-    public int getLifetime() { return this.f_19804_.m_135370_(DATA_LIFETIME); }
+    private int getLifetime() { return this.f_19804_.m_135370_(DATA_LIFETIME); }
     public float getAge(float partial) { return age + partial; }
 
     @Override
@@ -93,7 +92,6 @@ public class VfxEntity extends Entity {
     /** Samples the ground under the grid, from two blocks above the entity to four below. */
     private void fit() {
         float r = getFrom();
-        if (r <= 0) return;
         float[] heights = new float[121];
         boolean[] valid = new boolean[121];
         Vec3 base = this.m_20182_();
