@@ -7,12 +7,10 @@ import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 /** A skill in a player's slot, with its data. */
 public class SkillContainer {
     private final PlayerPatch<?> executor;
-    private final Skill skill;
     private final SkillDataManager dataManager = new SkillDataManager();
 
     public SkillContainer(PlayerPatch<?> executor, Skill skill) {
         this.executor = executor;
-        this.skill = skill;
     }
 
     public PlayerPatch<?> getExecutor() { return executor; }
@@ -21,8 +19,6 @@ public class SkillContainer {
     public ServerPlayerPatch getServerExecutor() {
         return executor instanceof ServerPlayerPatch server ? server : null;
     }
-
-    public Skill getSkill() { return skill; }
 
     public SkillDataManager getDataManager() { return dataManager; }
 }

@@ -21,11 +21,7 @@ public abstract class SingleQuadParticle extends Particle {
         return f_107663_;
     }
 
-    /** Draws nothing: counts the frames it was asked to draw. */
+    /** Draws nothing. */
     @Override
-    public void m_5744_(VertexConsumer buffer, Camera camera, float partialTick) {
-        rendered++;
-    }
-
-    public int rendered;
+    public void m_5744_(VertexConsumer buffer, Camera camera, float partialTick) {}
 }

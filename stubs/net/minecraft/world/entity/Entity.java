@@ -72,8 +72,6 @@ public abstract class Entity {
     /** level(). */
     public Level m_9236_() { return level; }
 
-    /** getId(). */
-
     /** getUUID(). */
     public UUID m_20148_() { return uuid; }
 

@@ -131,7 +131,7 @@ public abstract class LivingEntity extends Entity {
         boolean landed = v.f_82480_ <= 0 && !m_9236_().m_8055_(feet).m_60795_();
         m_6034_(p.f_82479_, landed ? feet.m_123342_() + 1 : p.f_82480_, p.f_82481_);
         m_6853_(landed);
-        double vy = landed ? 0 : m_20068_() ? v.f_82480_ : (v.f_82480_ - 0.08) * 0.98;
+        double vy = landed ? 0 : (v.f_82480_ - (m_20068_() ? 0 : 0.08)) * 0.98;
         double drag = landed ? 0.546 : 0.91;
         m_20334_(v.f_82479_ * drag, vy, v.f_82481_ * drag);
     }

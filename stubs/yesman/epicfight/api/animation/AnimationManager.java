@@ -36,13 +36,11 @@ public final class AnimationManager {
     /** Names a registered animation; the animation is made on first get(). */
     public static final class AnimationAccessor<A extends StaticAnimation> implements AssetAccessor<A> {
         private final ResourceLocation registryName;
-        private final int id;
         private final Function<AnimationAccessor<A>, A> onLoad;
         private A animation;
 
-        private AnimationAccessor(ResourceLocation registryName, int id, Function<AnimationAccessor<A>, A> onLoad) {
+        private AnimationAccessor(ResourceLocation registryName, Function<AnimationAccessor<A>, A> onLoad) {
             this.registryName = registryName;
-            this.id = id;
             this.onLoad = onLoad;
         }
 
@@ -54,8 +52,6 @@ public final class AnimationManager {
 
         @Override
         public ResourceLocation registryName() { return registryName; }
-
-        public int id() { return id; }
 
         @Override
         public String toString() { return registryName.toString(); }
@@ -74,7 +70,7 @@ public final class AnimationManager {
         public <T extends StaticAnimation> AnimationAccessor<T> nextAccessor(String path,
                 Function<AnimationAccessor<T>, T> onLoad) {
             AnimationAccessor<T> accessor =
-                    new AnimationAccessor<>(new ResourceLocation(namespace, path), ANIMATIONS.size() + 1, onLoad);
+                    new AnimationAccessor<>(new ResourceLocation(namespace, path), onLoad);
             ANIMATIONS.put(accessor.registryName(), accessor);
             return accessor;
         }

@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 
 /** A player: game mode and the messages shown to it. */
 public abstract class Player extends LivingEntity {
-    private GameType gameMode = GameType.SURVIVAL;
+    protected GameType gameMode = GameType.SURVIVAL;
     /** Messages displayed to this player, in order. */
     public final List<Component> messages = new ArrayList<>();
 
@@ -24,19 +24,9 @@ public abstract class Player extends LivingEntity {
     /** canHarmPlayer(other): no teams in the stand-in. */
     public boolean m_7099_(Player other) { return true; }
 
-    /** setGameMode(mode). */
-    public boolean m_143403_(GameType mode) {
-        boolean changed = gameMode != mode;
-        gameMode = mode;
-        return changed;
-    }
-
     /** isCreative() / isSpectator(). */
     public boolean m_7500_() { return gameMode == GameType.CREATIVE; }
 
     @Override
     public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
-
-    @Override
-    public boolean m_6087_() { return !m_5833_() && super.m_6087_(); }
 }

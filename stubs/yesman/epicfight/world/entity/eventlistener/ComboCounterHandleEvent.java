@@ -5,7 +5,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 
-/** Forge-bus event: a player's combo counter changes; listeners may change the next value. */
+/** Forge-bus event: a player's combo counter changes */
 public class ComboCounterHandleEvent extends Event {
     private final Causal causal;
     private final PlayerPatch<?> playerpatch;

@@ -37,8 +37,7 @@ public abstract class AbstractHorse extends Mob {
     /** getCustomJump(). */
     public double m_30626_() { return jumpStrength; }
 
-    /** isJumping() / setIsJumping(b). */
-
+    /** setIsJumping(b). */
     public void m_30655_(boolean jumping) { this.jumping = jumping; }
 
     /** getEatAnim(partial) / getStandAnim(partial). */

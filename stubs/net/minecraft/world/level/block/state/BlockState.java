@@ -10,8 +10,6 @@ public class BlockState {
 
     public BlockState(Block block) { this.block = block; }
 
-    /** getBlock(). */
-
     /** isAir(). */
     public boolean m_60795_() { return block == Blocks.f_50016_; }
 }
