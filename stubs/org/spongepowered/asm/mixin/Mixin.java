@@ -4,6 +4,7 @@ package org.spongepowered.asm.mixin;
 /** Marks a mixin class and the classes it targets. */
 public @interface Mixin {
     Class<?>[] value() default {};
+    String[] targets() default {};
     int priority() default 1000;
     boolean remap() default true;
 }

@@ -11,6 +11,7 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -20,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import yesman.epicfight.client.world.capabilites.entitypatch.player.AbstractClientPlayerPatch;
 import yesman.epicfight.world.capabilities.entitypatch.EntityPatch;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
@@ -41,6 +43,7 @@ public final class EpicFightCapabilities {
         EntityPatch<?> patch = PATCHES.get(entity);
         if (patch == null) {
             if (entity instanceof ServerPlayer player) patch = new ServerPlayerPatch(player);
+            else if (entity instanceof AbstractClientPlayer player) patch = new AbstractClientPlayerPatch<>(player);
             else if (entity instanceof Player player) patch = new PlayerPatch<>(player);
             else if (entity instanceof LivingEntity living) patch = new LivingEntityPatch<>(living);
             else return null;

@@ -6,8 +6,11 @@ import static com.er.registry.ERItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.er.example.ExampleLoader;
+import com.er.mixin.ItemInHandLayerMixin;
+import com.er.mixin.compat.EquipmentDisplayMixin;
 import com.er.weapon.WeaponProperty;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -15,6 +18,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -40,54 +44,72 @@ class OffhandRenderTest {
         return EpicFightCapabilities.getEntityPatch(p, LivingEntityPatch.class);
     }
 
+    /** Calls a layer mixin's redirect handler as Mixin does, in place of the layer's own call. */
+    static Object handle(Object layer, String handler, Object receiver) throws Exception {
+        for (Method m : layer.getClass().getDeclaredMethods())
+            if (m.getName().equals("er_animations$" + handler)) {
+                m.setAccessible(true);
+                return m.invoke(layer, receiver);
+            }
+        throw new NoSuchMethodException(handler);
+    }
+
+    static boolean gate(LivingEntityPatch<?> patch) throws Exception {
+        return (boolean) handle(new ItemInHandLayerMixin(), "offhandGate", patch);
+    }
+
+    static ItemStack drawn(LivingEntity entity) throws Exception {
+        return (ItemStack) handle(new ItemInHandLayerMixin(), "offhandStack", entity);
+    }
+
     @Test
-    void dualWieldedOffhandDrawnAsItself() {
-        assertTrue(shouldRenderOffhand(hold(p, LONG_SWORD.get(), LONG_SWORD.get())));
-        assertSame(p.m_21206_(), offhandRenderStack(p));
+    void dualWieldedOffhandDrawnAsItself() throws Exception {
+        assertTrue(gate(hold(p, LONG_SWORD.get(), LONG_SWORD.get())));
+        assertSame(p.m_21206_(), drawn(p));
         assertTrue(drawsActualPowerstanceOffhand(p));
         ServerPlayer s = new ServerPlayer(null, new ServerLevel(null));
         hold(s, LONG_SWORD.get(), LONG_SWORD.get());
         assertFalse(drawsActualPowerstanceOffhand(s));
-        assertTrue(shouldRenderOffhand(hold(p, LONG_SWORD.get(), Items.f_41905_)));
+        assertTrue(gate(hold(p, LONG_SWORD.get(), Items.f_41905_)));
         assertFalse(drawsActualPowerstanceOffhand(p));
-        assertFalse(shouldRenderOffhand(hold(p, KNIGHTS_GREATSWORD.get(), Items.f_41852_)));
+        assertFalse(gate(hold(p, KNIGHTS_GREATSWORD.get(), Items.f_41852_)));
     }
 
     @Test
-    void sheathDuringKatanaStance() {
+    void sheathDuringKatanaStance() throws Exception {
         LivingEntityPatch<?> patch = hold(p, UCHIGATANA.get(), UCHIGATANA.get());
         patch.getAnimator().playAnimation(KATANA_STANCE_HOLD, 0);
-        assertSame(BattojutsuSheath.stack(), offhandRenderStack(p));
-        assertTrue(shouldRenderOffhand(patch));
+        assertSame(BattojutsuSheath.stack(), drawn(p));
+        assertTrue(gate(patch));
         assertFalse(drawsActualPowerstanceOffhand(p));
         Mesh bad = new Mesh(), good = new Mesh();
         good.offhandMesh = KATANA_STANCE_HOLD;
         renderers.put(KATANA_SHEATH.get(), bad);
         try {
-            assertFalse(shouldRenderOffhand(patch));
+            assertFalse(gate(patch));
             bad.offhandMesh = KATANA_STANCE_HOLD;
-            assertFalse(shouldRenderOffhand(patch));
-            assertFalse(shouldRenderOffhand(hold(p, findSkin(UCHIGATANA.get(), WeaponProperty.FROSTY), Items.f_41905_)));
-            assertTrue(shouldRenderOffhand(hold(p, LONG_SWORD.get(), Items.f_41905_)));
+            assertFalse(gate(patch));
+            assertFalse(gate(hold(p, findSkin(UCHIGATANA.get(), WeaponProperty.FROSTY), Items.f_41905_)));
+            assertTrue(gate(hold(p, LONG_SWORD.get(), Items.f_41905_)));
             renderers.put(KATANA_SHEATH.get(), good);
-            assertTrue(shouldRenderOffhand(hold(p, UCHIGATANA.get(), Items.f_41852_)));
+            assertTrue(gate(hold(p, UCHIGATANA.get(), Items.f_41852_)));
         } finally {
             renderers.remove(KATANA_SHEATH.get());
         }
     }
 
     @Test
-    void moonSpectralBlade() {
+    void moonSpectralBlade() throws Exception {
         LivingEntityPatch<?> patch = hold(p, MOONKNIGHT_GREATSWORD.get(), Items.f_41852_);
-        assertTrue(shouldRenderOffhand(patch));
-        assertSame(MoonSpectral.conjuredStack(), offhandRenderStack(p));
+        assertTrue((boolean) handle(new EquipmentDisplayMixin(), "offhandGate", patch));
+        assertSame(MoonSpectral.conjuredStack(), handle(new EquipmentDisplayMixin(), "offhandStack", p));
         renderers.put(MOONKNIGHT_SPECTRAL.get(), new Mesh());
         try {
-            assertFalse(shouldRenderOffhand(patch));
+            assertFalse(gate(patch));
         } finally {
             renderers.remove(MOONKNIGHT_SPECTRAL.get());
         }
         hold(p, MOONKNIGHT_GREATSWORD.get(), Items.f_41905_);
-        assertSame(p.m_21206_(), offhandRenderStack(p));
+        assertSame(p.m_21206_(), drawn(p));
     }
 }

@@ -124,12 +124,12 @@ class ProgressionTest {
         });
         EquipmentDisplayMixinPlugin plugin = new EquipmentDisplayMixinPlugin();
         try {
-            assertTrue(plugin.shouldApplyMixin("T", "x.EquipmentDisplayMixin"));
-            assertFalse(plugin.shouldApplyMixin("com.alfr3xd.Absent", "x.EquipmentDisplayMixin"));
+            assertTrue(plugin.shouldApplyMixin("T", "com.er.mixin.compat.EquipmentDisplayMixin"));
+            assertFalse(plugin.shouldApplyMixin("com.alfr3xd.Absent", "com.er.mixin.compat.EquipmentDisplayMixin"));
         } finally {
             thread.setContextClassLoader(old);
         }
-        assertTrue(plugin.shouldApplyMixin("T", "x.EquipmentDisplayMixin"));
-        assertFalse(new EquipmentDisplayMixinPlugin().shouldApplyMixin("T", "x.EquipmentDisplayMixin"));
+        assertTrue(plugin.shouldApplyMixin("T", "com.er.mixin.compat.EquipmentDisplayMixin"));
+        assertFalse(new EquipmentDisplayMixinPlugin().shouldApplyMixin("T", "com.er.mixin.compat.EquipmentDisplayMixin"));
     }
 }
