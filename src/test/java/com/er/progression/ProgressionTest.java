@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import net.minecraft.advancements.Advancement;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -20,8 +21,10 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.entity.player.AdvancementEvent;
@@ -62,8 +65,11 @@ class ProgressionTest {
     }
 
     static List<Mob> invaders(GameType mode, Difficulty difficulty, String advancement) {
+        return invaders(new ServerLevel(new MinecraftServer()), mode, difficulty, advancement);
+    }
+
+    static List<Mob> invaders(ServerLevel level, GameType mode, Difficulty difficulty, String advancement) {
         ExampleLoader.load();
-        ServerLevel level = new ServerLevel(new MinecraftServer());
         level.difficulty = difficulty;
         ServerPlayer p = new ServerPlayer(level.m_7654_(), level);
         p.m_143403_(mode);
@@ -75,9 +81,18 @@ class ProgressionTest {
     }
 
     @Test
-    void essenceDiscoveryInvader() {
-        String storm = "er_animations:progression/essence_storm";
+    void essenceDiscoveryInvader() throws Exception {
+        String file = "data/er_animations/advancements/progression/essence_storm.json";
+        try (InputStream in = ProgressionTest.class.getClassLoader().getResourceAsStream(file)) {
+            assertTrue(new String(in.readAllBytes()).contains("\"bks_weapon_arts:storm_essence\""));
+        }
+        String storm = "er_animations:" + file.substring(file.indexOf("progression/"), file.length() - 5);
         assertInstanceOf(Zombie.class, invaders(GameType.SURVIVAL, Difficulty.NORMAL, storm).get(0));
+        // underground the spot 8 out and 3 up is rock: the invader comes up where the player stands
+        ServerLevel cave = new ServerLevel(new MinecraftServer());
+        for (int x = -9; x <= 9; x++) for (int y = -1; y <= 4; y++) for (int z = -9; z <= 9; z++)
+            if (x != 0 || z != 0 || y < 0 || y > 1) cave.m_46597_(new BlockPos(x, y, z), Blocks.f_50069_.m_49966_(), 3);
+        assertEquals(Vec3.f_82478_, invaders(cave, GameType.SURVIVAL, Difficulty.NORMAL, storm).get(0).m_20182_());
         assertTrue(invaders(GameType.CREATIVE, Difficulty.NORMAL, storm).isEmpty());
         assertTrue(invaders(GameType.SPECTATOR, Difficulty.NORMAL, storm).isEmpty());
         assertTrue(invaders(GameType.SURVIVAL, Difficulty.PEACEFUL, storm).isEmpty());

@@ -12,4 +12,7 @@ public class BlockState {
 
     /** isAir(). */
     public boolean m_60795_() { return block == Blocks.f_50016_; }
+
+    /** isSolid(): every block here but air is stone. */
+    public boolean m_280296_() { return !m_60795_(); }
 }
