@@ -3,6 +3,8 @@ package com.er.particle;
 import com.er.wake.WakeSpec;
 import com.mojang.serialization.Codec;
 
+import java.util.List;
+
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.FriendlyByteBuf;
@@ -30,8 +32,11 @@ public record BladeWakeOptions(ParticleType<BladeWakeOptions> type, WakeSpec.Par
                 buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readInt());
     }
 
-    /** Nothing serializes wake options through a codec. */
+    /** The travelling fields as a list of floats, in {@link #m_7711_}'s order; the part stays null. */
     public static Codec<BladeWakeOptions> codec(ParticleType<BladeWakeOptions> type) {
-        return new Codec<>() {};
+        return Codec.FLOAT.listOf().xmap(
+                f -> new BladeWakeOptions(type, null, f.get(0), f.get(1).intValue(), f.get(2), f.get(3), f.get(4),
+                        f.get(5), f.get(6).intValue()),
+                o -> List.of(o.size, (float) o.life, o.driftX, o.driftY, o.driftZ, o.gravity, (float) o.delay));
     }
 }

@@ -22,7 +22,7 @@ public final class WeaponPropertyEvents {
         if (property == null) return;
         Item base = ERItems.baseOf(left.m_41720_());
         Item skin = ERItems.findSkin(base != null ? base : left.m_41720_(), property);
-        if (skin == null) return;
+        if (skin == null || skin == left.m_41720_()) return;
         ItemStack out = new ItemStack(skin);
         if (left.m_41782_()) out.m_41751_(left.m_41783_().m_6426_());
         event.setOutput(out);

@@ -142,6 +142,7 @@ class LightningTest {
         for (VfxStyle style : VfxStyle.values()) {
             var e = VfxEntity.of(client, new Vec3(0, 1.5, 0), style).radius(2).extent(20).spawn();
             e.m_8119_();
+            assertTrue(e.m_6783_(40 * 40)); // seen from 40 blocks, not only vanilla's 6 for its size
             assertEquals(-.5f, e.fitHeights[60], 1e-4);
             var buf = new MultiBufferSource.BufferSource();
             renderer.m_7392_(e, 0, 0, new PoseStack(), buf, 0);

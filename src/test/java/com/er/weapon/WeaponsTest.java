@@ -159,6 +159,7 @@ class WeaponsTest {
         assertEquals("long_sword_frosty", id(out.m_41720_()));
         assertEquals("y", out.m_41783_().m_128461_("x"));
         assertEquals("long_sword_bloody", id(anvil(out, BLOODY.reagent()).m_41720_()));
+        assertTrue(anvil(out, FROSTY.reagent()).m_41619_());
         assertTrue(anvil(left, FRENZY.reagent()).m_41619_());
         assertTrue(anvil(new ItemStack(KNIGHTS_GREATSWORD.get()), GLINTSTONE.reagent()).m_41619_());
         assertTrue(anvil(new ItemStack(DARK_MOON_GREATSWORD.get()), FROSTY.reagent()).m_41619_());

@@ -111,6 +111,11 @@ public class VfxEntity extends Entity {
     }
 
     @Override
+    public boolean m_6783_(double dist) {
+        return dist < 4096.0;
+    }
+
+    @Override
     protected void m_7378_(CompoundTag tag) {}
 
     @Override
