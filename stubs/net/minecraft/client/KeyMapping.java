@@ -13,8 +13,4 @@ public class KeyMapping {
     public boolean m_90857_() {
         return down;
     }
-
-    public void m_7249_(boolean down) {
-        this.down = down;
-    }
 }

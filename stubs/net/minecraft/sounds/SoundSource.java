@@ -2,4 +2,4 @@
 package net.minecraft.sounds;
 
 /** The mixer channel of a sound. */
-public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
+public enum SoundSource { NEUTRAL, PLAYERS }

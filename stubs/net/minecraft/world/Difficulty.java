@@ -2,4 +2,4 @@
 package net.minecraft.world;
 
 /** The world difficulty. */
-public enum Difficulty { PEACEFUL, EASY, NORMAL, HARD }
+public enum Difficulty { PEACEFUL, NORMAL }

@@ -21,26 +21,12 @@ public class ForgeConfigSpec {
 
         public Builder comment(String... lines) { return this; }
 
-        public Builder push(String name) {
-            path.add(name);
-            return this;
-        }
-
-        public Builder pop() {
-            path.remove(path.size() - 1);
-            return this;
-        }
-
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
             return value;
         }
 
         private String path(String name) { return String.join(".", path) + (path.isEmpty() ? "" : ".") + name; }
-
-        public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return add(new ConfigValue<>(path(name), defaultValue));
-        }
 
         public BooleanValue define(String name, boolean defaultValue) {
             return add(new BooleanValue(path(name), defaultValue));

@@ -3,9 +3,9 @@ package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** A game tick, posted once at its start and once at its end. */
+/** A game tick, posted at its end. */
 public class TickEvent extends Event {
-    public enum Phase { START, END }
+    public enum Phase { END }
 
     public final Phase phase;
 

@@ -2,4 +2,4 @@
 package net.minecraft.world.effect;
 
 /** Whether an effect helps or harms. */
-public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }
+public enum MobEffectCategory { HARMFUL }

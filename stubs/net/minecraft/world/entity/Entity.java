@@ -118,10 +118,8 @@ public abstract class Entity {
     /** setDeltaMovement(x, y, z). */
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
 
-    /** getYRot() / setYRot(f). */
+    /** getYRot(). */
     public float m_146908_() { return yRot; }
-
-    public void m_146922_(float yRot) { this.yRot = yRot; }
 
     /** onGround() / setOnGround(b). */
     public boolean m_20096_() { return onGround; }
@@ -208,9 +206,6 @@ public abstract class Entity {
         vehicle.passengers.add(this);
         return true;
     }
-
-    /** getControllingPassenger(): none for a plain entity. */
-    public LivingEntity m_6688_() { return null; }
 
     @Override
     public String toString() { return getClass().getSimpleName() + "[" + id + " " + position + "]"; }

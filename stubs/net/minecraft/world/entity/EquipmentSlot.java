@@ -2,4 +2,4 @@
 package net.minecraft.world.entity;
 
 /** An equipment slot. */
-public enum EquipmentSlot { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }
+public enum EquipmentSlot { MAINHAND, OFFHAND }

@@ -18,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
 /** A creature: health, hurt with an invulnerability window, hands, effects, walking input, and a
  *  tick that falls and slides and lands on solid blocks. */
 public abstract class LivingEntity extends Entity {
-    public float f_20900_, f_20901_, f_20902_;
+    public float f_20900_, f_20902_;
     public int f_20919_;
     private float health, lastHurt;
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
@@ -91,9 +91,7 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 
-    /** startUsingItem(hand) / isUsingItem() / getUseItem(). */
-    public void m_6672_(InteractionHand hand) { useItem = m_21120_(hand); }
-
+    /** isUsingItem() / getUseItem(). */
     public boolean m_6117_() { return !useItem.m_41619_(); }
 
     public ItemStack m_21211_() { return useItem; }
@@ -109,9 +107,6 @@ public abstract class LivingEntity extends Entity {
 
     /** getEffect(effect). */
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-
-    /** isBaby(). */
-    public boolean m_6162_() { return false; }
 
     /** tick(): invulnerability and effects count down, the dead are removed after 20 ticks, then aiStep. */
     @Override

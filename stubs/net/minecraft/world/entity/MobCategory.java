@@ -2,4 +2,4 @@
 package net.minecraft.world.entity;
 
 /** Spawn category of an entity type. */
-public enum MobCategory { MONSTER, CREATURE, AMBIENT, MISC }
+public enum MobCategory { MONSTER, CREATURE, MISC }

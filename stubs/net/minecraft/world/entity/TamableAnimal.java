@@ -12,9 +12,6 @@ public abstract class TamableAnimal extends Mob {
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    /** setTame(b). */
-    public void m_7105_(boolean tame) { this.tame = tame; }
-
     /** setOwnerUUID(id). */
     public void m_21816_(UUID id) { this.ownerUUID = id; }
 

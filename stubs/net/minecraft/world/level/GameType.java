@@ -2,4 +2,4 @@
 package net.minecraft.world.level;
 
 /** A player's game mode. */
-public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
+public enum GameType { SURVIVAL, CREATIVE, SPECTATOR }

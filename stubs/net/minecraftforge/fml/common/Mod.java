@@ -20,8 +20,5 @@ public @interface Mod {
     @interface EventBusSubscriber {
         String modid() default "";
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
-        Bus bus() default Bus.FORGE;
-
-        enum Bus { FORGE, MOD }
     }
 }

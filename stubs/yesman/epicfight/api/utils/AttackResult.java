@@ -5,5 +5,5 @@ package yesman.epicfight.api.utils;
 public final class AttackResult {
     private AttackResult() {}
 
-    public enum ResultType { SUCCESS, MISSED, BLOCKED }
+    public enum ResultType { SUCCESS, MISSED }
 }

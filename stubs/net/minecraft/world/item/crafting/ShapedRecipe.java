@@ -6,9 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 /** A shaped crafting recipe; here only its result. */
 public class ShapedRecipe {
-    private final ItemStack result;
-
-    public ShapedRecipe(ItemStack result) { this.result = result; }
+    private ItemStack result;
 
     public ItemStack m_8043_(RegistryAccess registries) { return result; }
 }

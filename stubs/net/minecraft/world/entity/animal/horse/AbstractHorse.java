@@ -21,7 +21,7 @@ public abstract class AbstractHorse extends Mob {
     /** setAge(a): below zero it is a baby. */
     public void m_146762_(int age) { this.age = age; }
 
-    @Override
+    /** isBaby(). */
     public boolean m_6162_() { return age < 0; }
 
     /** isTamed() / setTamed(b). */
@@ -46,7 +46,6 @@ public abstract class AbstractHorse extends Mob {
     public float m_30667_(float partial) { return Mth.m_14179_(partial, standAnimO, standAnim); }
 
     /** getControllingPassenger(): the player in the saddle. */
-    @Override
     public LivingEntity m_6688_() {
         Entity first = m_20197_().isEmpty() ? null : m_20197_().get(0);
         return saddled && first instanceof Player p ? p : null;

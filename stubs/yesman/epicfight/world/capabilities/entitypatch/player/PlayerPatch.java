@@ -20,9 +20,6 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
     /** The skill held down (e.g. a guard), or null. */
     public Skill getHoldingSkill() { return holdingSkill; }
 
-    /** Starts holding the skill; null stops. */
-    public void startSkillHolding(Skill skill) { this.holdingSkill = skill; }
-
     @Override
     public void playAnimationSynchronized(AssetAccessor<? extends StaticAnimation> animation, float transitionTimeModifier) {
         super.playAnimationSynchronized(animation, transitionTimeModifier);
