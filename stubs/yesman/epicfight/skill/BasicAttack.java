@@ -55,15 +55,4 @@ public class BasicAttack extends Skill {
         setComboCounterWithEvent(ComboCounterHandleEvent.Causal.BASIC_ATTACK_COUNT, executor, container, attack, counter);
         executor.playAnimationSynchronized(attack, 0.0F);
     }
-
-    /** On the server, the combo starts over once the player has not acted for 16 ticks. */
-    @Override
-    public void updateContainer(SkillContainer container) {
-        ServerPlayerPatch executor = container.getServerExecutor();
-        if (executor == null || executor.isLogicalClient()) return;
-        if (container.getDataManager().getDataValue(SkillDataKeys.COMBO_COUNTER.get()) > 0
-                && executor.getTickSinceLastAction() > 16) {
-            setComboCounterWithEvent(ComboCounterHandleEvent.Causal.TIME_EXPIRED, executor, container, null, 0);
-        }
-    }
 }

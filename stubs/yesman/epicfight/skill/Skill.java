@@ -17,9 +17,6 @@ public class Skill {
     /** Runs the skill for the container's executor on the server; the base skill does nothing. */
     public void executeOnServer(SkillContainer container, FriendlyByteBuf args) {}
 
-    /** Called each tick for the container; the base skill does nothing. */
-    public void updateContainer(SkillContainer container) {}
-
     @Override
     public String toString() { return String.valueOf(registryName); }
 }

@@ -39,7 +39,7 @@ class ParticlesWakeTest {
         ExampleLoader.load();
     }
 
-    static final TrailInfo INFO = new TrailInfo(Vec3.f_82478_, new Vec3(0, 0, 1), null);
+    static final TrailInfo INFO = new TrailInfo(new Vec3(0, 0, 1), null);
     static final List<AbstractTrailParticle.TrailEdge> EDGES = java.util.stream.IntStream.range(0, 4)
             .mapToObj(k -> new AbstractTrailParticle.TrailEdge(new Vec3(k, 0, 0), new Vec3(k, 1, 0), 5)).toList();
 

@@ -4,5 +4,5 @@ package yesman.epicfight.api.client.animation.property;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.phys.Vec3;
 
-/** A weapon trail: the blade's start and end in the hand's space, and the hand. */
-public record TrailInfo(Vec3 start, Vec3 end, InteractionHand hand) {}
+/** A weapon trail: the blade's end in the hand's space, and the hand. */
+public record TrailInfo(Vec3 end, InteractionHand hand) {}

@@ -3,15 +3,12 @@ package yesman.epicfight.world.capabilities.entitypatch.player;
 
 import net.minecraft.world.entity.player.Player;
 
-import yesman.epicfight.api.animation.types.StaticAnimation;
-import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.skill.Skill;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
-/** A player's patch: the skill being held and the time of the last action. */
+/** A player's patch: the skill being held. */
 public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
     private Skill holdingSkill;
-    private long lastActionTime;
 
     public PlayerPatch(T original) {
         super(original);
@@ -19,15 +16,4 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
 
     /** The skill held down (e.g. a guard), or null. */
     public Skill getHoldingSkill() { return holdingSkill; }
-
-    @Override
-    public void playAnimationSynchronized(AssetAccessor<? extends StaticAnimation> animation, float transitionTimeModifier) {
-        super.playAnimationSynchronized(animation, transitionTimeModifier);
-        lastActionTime = original.m_9236_().m_46467_();
-    }
-
-    /** Game ticks since the player last played an animation. */
-    public int getTickSinceLastAction() {
-        return (int) (original.m_9236_().m_46467_() - lastActionTime);
-    }
 }
