@@ -11,7 +11,10 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
-/** Lets {@link OffhandRenderSupport} decide whether Epic Fight's item-in-hand layer draws the offhand, and what. */
+/**
+ * Epic Fight's item-in-hand layer asks {@link OffhandRenderSupport}
+ * whether to draw the offhand and which stack to draw there.
+ */
 @Mixin(targets = "yesman.epicfight.client.renderer.patched.layer.PatchedItemInHandLayer", remap = false)
 public class ItemInHandLayerMixin {
 
