@@ -6,11 +6,11 @@ import static com.er.registry.ERItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.er.example.ExampleLoader;
+import com.er.mixin.CombatHooksTest;
 import com.er.mixin.ItemInHandLayerMixin;
 import com.er.mixin.compat.EquipmentDisplayMixin;
 import com.er.weapon.WeaponProperty;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -44,22 +44,12 @@ class OffhandRenderTest {
         return EpicFightCapabilities.getEntityPatch(p, LivingEntityPatch.class);
     }
 
-    /** Calls a layer mixin's redirect handler as Mixin does, in place of the layer's own call. */
-    static Object handle(Object layer, String handler, Object receiver) throws Exception {
-        for (Method m : layer.getClass().getDeclaredMethods())
-            if (m.getName().equals("er_animations$" + handler)) {
-                m.setAccessible(true);
-                return m.invoke(layer, receiver);
-            }
-        throw new NoSuchMethodException(handler);
-    }
-
     static boolean gate(LivingEntityPatch<?> patch) throws Exception {
-        return (boolean) handle(new ItemInHandLayerMixin(), "offhandGate", patch);
+        return (boolean) CombatHooksTest.call(new ItemInHandLayerMixin(), "offhandGate", patch);
     }
 
     static ItemStack drawn(LivingEntity entity) throws Exception {
-        return (ItemStack) handle(new ItemInHandLayerMixin(), "offhandStack", entity);
+        return (ItemStack) CombatHooksTest.call(new ItemInHandLayerMixin(), "offhandStack", entity);
     }
 
     @Test
@@ -101,8 +91,8 @@ class OffhandRenderTest {
     @Test
     void moonSpectralBlade() throws Exception {
         LivingEntityPatch<?> patch = hold(p, MOONKNIGHT_GREATSWORD.get(), Items.f_41852_);
-        assertTrue((boolean) handle(new EquipmentDisplayMixin(), "offhandGate", patch));
-        assertSame(MoonSpectral.conjuredStack(), handle(new EquipmentDisplayMixin(), "offhandStack", p));
+        assertTrue((boolean) CombatHooksTest.call(new EquipmentDisplayMixin(), "offhandGate", patch));
+        assertSame(MoonSpectral.conjuredStack(), CombatHooksTest.call(new EquipmentDisplayMixin(), "offhandStack", p));
         renderers.put(MOONKNIGHT_SPECTRAL.get(), new Mesh());
         try {
             assertFalse(gate(patch));

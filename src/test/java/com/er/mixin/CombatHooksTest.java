@@ -37,7 +37,7 @@ import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
 import static net.minecraft.world.InteractionHand.*;
 
-class CombatHooksTest {
+public class CombatHooksTest {
     static final CallbackInfo CI = new CallbackInfo("", false);
 
     static SkillContainer container(Item main, Item off) {
@@ -47,7 +47,8 @@ class CombatHooksTest {
         return new SkillContainer(EpicFightCapabilities.getEntityPatch(p, ServerPlayerPatch.class), null);
     }
 
-    static Object call(Object mixin, String name, Object... args) throws Exception {
+    /** Calls a mixin's er_animations$ handler as Mixin does. */
+    public static Object call(Object mixin, String name, Object... args) throws Exception {
         for (Class<?> c = mixin.getClass(); ; c = c.getSuperclass())
             for (Method m : c.getDeclaredMethods())
                 if (m.getName().equals("er_animations$" + name)) {
