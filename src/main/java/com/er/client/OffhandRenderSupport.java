@@ -29,13 +29,13 @@ public final class OffhandRenderSupport {
     private OffhandRenderSupport() { }
 
     /**
-     * Decides whether the offhand should render: a conjured blade, the battojutsu
-     * sheath or the moon spectral blade when present (each only if its renderer is
+     * Decides whether the offhand should render: the battojutsu sheath, a conjured
+     * blade or the moon spectral blade when present (each only if its renderer is
      * safe), a valid real offhand item, or else a dual-wielded powerstance offhand.
      */
     public static boolean shouldRenderOffhand(LivingEntityPatch<?> entitypatch) {
         ItemStack cbOff = ConjuredBlades.offhand(entitypatch);
-        if (!cbOff.m_41619_()) {
+        if (!cbOff.m_41619_() && !BattojutsuSheath.shouldShowSheath(entitypatch)) {
             RenderItemBase cbOffRenderer = ClientEngine.getInstance().renderEngine.getItemRenderer(cbOff);
             return cbOffRenderer != null && er_animations$rendererIsSafe(cbOffRenderer);
         }

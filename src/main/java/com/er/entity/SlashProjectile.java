@@ -504,6 +504,8 @@ protected void m_7380_(CompoundTag tag) {
       tag.m_128347_("PoiseMult", this.poiseMultiplier);
       tag.m_128347_("StanceMult", this.stanceMultiplier);
       tag.m_128405_("Age", this.age);
+      tag.m_128344_("SparksOnly", this.f_19804_.m_135370_(DATA_SPARKS_ONLY));
+      tag.m_128405_("Life", this.lifeOverride);
    }
 
    @Override
@@ -518,6 +520,8 @@ protected void m_7378_(CompoundTag tag) {
       this.poiseMultiplier = tag.m_128459_("PoiseMult");
       this.stanceMultiplier = tag.m_128459_("StanceMult");
       this.age = tag.m_128451_("Age");
+      this.f_19804_.m_135381_(DATA_SPARKS_ONLY, tag.m_128445_("SparksOnly"));
+      this.lifeOverride = tag.m_128451_("Life");
    }
 
    @Override

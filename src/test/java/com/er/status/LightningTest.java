@@ -151,6 +151,8 @@ class LightningTest {
             arcs.forEach(v -> assertEquals(-.475, v[1], 1e-4));
             assertEquals(style == VfxStyle.LIGHTNING_WARNING ? 192 : 0, arcs.size());
         }
+        var early = VfxEntity.of(client, Vec3.f_82478_, VfxStyle.LIGHTNING_WARNING).radius(2).extent(39).spawn();
+        renderer.m_7392_(early, 0, 0, new PoseStack(), new MultiBufferSource.BufferSource(), 0);
         Bursts.shockRing(level, Vec3.f_82478_, 1, 1, 0xFFFFFF, 1, 1);
         assertEquals(12, level.particleCounts.get(ParticleTypes.f_123813_));
     }

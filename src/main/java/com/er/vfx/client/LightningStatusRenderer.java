@@ -34,7 +34,7 @@ public final class LightningStatusRenderer {
 
     /** Warning rings, rim arcs and sparks that intensify over the last twenty ticks before the strike. */
     public static void warning(VfxEntity e, PoseStack ps, MultiBufferSource buf, float pt) {
-        float remaining = Math.max(0f, e.getExtent() - e.getAge(pt));
+        float remaining = Math.max(0f, Math.min(20f, e.getExtent() - e.getAge(pt)));
         float warm = 1f - clamp(remaining / 20f);
         float elapsed = 20f - remaining;
         float spin = warm * 3.8f + warm * warm * 3.8f;
