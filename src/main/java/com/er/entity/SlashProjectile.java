@@ -36,7 +36,7 @@ public class SlashProjectile extends Projectile {
    private static final EntityDataAccessor<Byte> DATA_SHAPE = SynchedEntityData.m_135353_(SlashProjectile.class, EntityDataSerializers.f_135027_);
 
    private static final EntityDataAccessor<Byte> DATA_SPARKS_ONLY = SynchedEntityData.m_135353_(SlashProjectile.class, EntityDataSerializers.f_135027_);
-   public static final net.minecraft.network.syncher.EntityDataAccessor<Byte> SPARKS_ONLY_ACCESSOR = DATA_SPARKS_ONLY;
+   public static final EntityDataAccessor<Byte> SPARKS_ONLY_ACCESSOR = DATA_SPARKS_ONLY;
    private static final EntityDataAccessor<Float> DATA_ROLL = SynchedEntityData.m_135353_(SlashProjectile.class, EntityDataSerializers.f_135029_);
    
 
@@ -105,14 +105,14 @@ public class SlashProjectile extends Projectile {
 
 
    private int lifeTicks() {
-      return this.lifeOverride > 0 ? this.lifeOverride : this.isBig() ? 44 : 34;
+      return this.lifeOverride > 0 ? this.lifeOverride : this.isBig() ? LIFE_BIG : LIFE_MEDIUM;
    }
 
  
    @Override
-protected void m_8097_() {
-      this.f_19804_.m_135372_(DATA_SIZE, (byte) 0);
-      this.f_19804_.m_135372_(DATA_ORIENT, (byte) 0);
+   protected void m_8097_() {
+      this.f_19804_.m_135372_(DATA_SIZE, SIZE_MEDIUM);
+      this.f_19804_.m_135372_(DATA_ORIENT, ORIENT_HORIZONTAL);
       this.f_19804_.m_135372_(DATA_PALETTE, (byte) SlashPalette.MAGIC.ordinal());
       this.f_19804_.m_135372_(DATA_SHAPE, (byte) SlashShape.CRESCENT.ordinal());
       this.f_19804_.m_135372_(DATA_SPARKS_ONLY, (byte) 0);
@@ -120,16 +120,16 @@ protected void m_8097_() {
    }
 
    public boolean isBig() {
-      return this.f_19804_.m_135370_(DATA_SIZE) == 1;
+      return this.f_19804_.m_135370_(DATA_SIZE) == SIZE_BIG;
    }
 
    public boolean isVertical() {
-      return this.f_19804_.m_135370_(DATA_ORIENT) == 1;
+      return this.f_19804_.m_135370_(DATA_ORIENT) == ORIENT_VERTICAL;
    }
 
    public boolean isDiagonal() {
       byte o = this.f_19804_.m_135370_(DATA_ORIENT);
-      return o == 2 || o == 3;
+      return o == ORIENT_DIAG_BACK || o == ORIENT_DIAG_FORE;
    }
 
    public SlashPalette palette() {
@@ -142,7 +142,7 @@ protected void m_8097_() {
 
    public float lifeFraction(float partialTick) {
       int life = this.lifeTicks();
-      return Math.min(1.0F, ((float)this.age + partialTick) / (float)life);
+      return Math.min(1.0F, (this.age + partialTick) / life);
    }
 
    public float radiusAt(float partialTick) {
@@ -178,13 +178,13 @@ protected void m_8097_() {
       } else {
          float angle;
          switch(this.f_19804_.m_135370_(DATA_ORIENT)) {
-            case 1:
+            case ORIENT_VERTICAL:
                angle = 1.5707964F;
                break;
-            case 2:
+            case ORIENT_DIAG_BACK:
                angle = -0.7853982F;
                break;
-            case 3:
+            case ORIENT_DIAG_FORE:
                angle = 0.7853982F;
                break;
             default:
@@ -196,7 +196,7 @@ protected void m_8097_() {
    }
 
    @Override
-public void m_8119_() {
+   public void m_8119_() {
       super.m_8119_();
       this.age++;
       int life = this.lifeTicks();
@@ -210,7 +210,7 @@ public void m_8119_() {
          if (this.m_9236_().f_46443_) {
             this.hist.add(0, from);
 
-            while(this.hist.size() > 10) {
+            while(this.hist.size() > HIST) {
                this.hist.remove(this.hist.size() - 1);
             }
 
@@ -223,25 +223,25 @@ public void m_8119_() {
                SimpleParticleType spark = this.palette().particle();
                double tb = ArcDraw.tipBack(this.isBig() ? 0.7F : 1.0F);
                int phase = this.f_19797_ % 16;
-               double beat = (double)phase / 16.0;
+               double beat = phase / 16.0;
                double crest = 0.12 + 0.95 * beat * beat;
                double cv = this.isBig() ? 0.7 : 1.0;
                boolean flare = this.f_19797_ % 16 == 15;
                if (crest < 1.0) {
                   for(int side = -1; side <= 1; side += 2) {
-                     double v = (double)side * crest;
+                     double v = side * crest;
                      double q = Math.sqrt(Math.max(0.0, 1.0 - v * v));
                      double xf = 29.0 - 20.0 * cv + 20.0 * cv * q;
-                     Vec3 at = from.m_82549_(fr[0].m_82490_((xf - 16.0) / 32.0 * (double)bodyL)).m_82549_(fr[2].m_82490_(v * 14.0 / 32.0 * (double)bodyL));
+                     Vec3 at = from.m_82549_(fr[0].m_82490_((xf - 16.0) / 32.0 * bodyL)).m_82549_(fr[2].m_82490_(v * 14.0 / 32.0 * bodyL));
                      this.m_9236_()
                         .m_7106_(
                            spark,
                            at.f_82479_,
                            at.f_82480_,
                            at.f_82481_,
-                           -fr[0].f_82479_ * 0.04 + fr[2].f_82479_ * (double)side * 0.008,
+                           -fr[0].f_82479_ * 0.04 + fr[2].f_82479_ * side * 0.008,
                            0.004,
-                           -fr[0].f_82481_ * 0.04 + fr[2].f_82481_ * (double)side * 0.008
+                           -fr[0].f_82481_ * 0.04 + fr[2].f_82481_ * side * 0.008
                         );
                   }
                }
@@ -250,8 +250,8 @@ public void m_8119_() {
                   double v = (this.f_19796_.m_188500_() - 0.5) * 1.6;
                   double q = Math.sqrt(Math.max(0.0, 1.0 - v * v));
                   double xm = 29.0 - 20.0 * cv + 20.0 * cv * q - (2.0 + 6.0 * q) * cv * 0.6;
-                  Vec3 at = from.m_82549_(fr[0].m_82490_((xm - 16.0) / 32.0 * (double)bodyL))
-                     .m_82549_(fr[2].m_82490_(v * 14.0 / 32.0 * (double)bodyL))
+                  Vec3 at = from.m_82549_(fr[0].m_82490_((xm - 16.0) / 32.0 * bodyL))
+                     .m_82549_(fr[2].m_82490_(v * 14.0 / 32.0 * bodyL))
                      .m_82549_(fr[1].m_82490_(0.03));
                   this.m_9236_()
                      .m_7106_(spark, at.f_82479_, at.f_82480_, at.f_82481_, fr[1].f_82479_ * 0.006, fr[1].f_82480_ * 0.006, fr[1].f_82481_ * 0.006);
@@ -261,26 +261,26 @@ public void m_8119_() {
                   int n = flare ? 6 : 3;
 
                   for(int k = 0; k < n; ++k) {
-                     double along = 1.0 - (double)(k % 3) * 0.12;
+                     double along = 1.0 - (k % 3) * 0.12;
                      Vec3 tip = from.m_82549_(fr[2].m_82490_(side * bodyL * 0.4375F * along))
-                        .m_82546_(fr[0].m_82490_((double)bodyL * (tb - (double)k * 0.04)));
+                        .m_82546_(fr[0].m_82490_(bodyL * (tb - k * 0.04)));
                      this.m_9236_()
                         .m_7106_(
                            spark,
                            tip.f_82479_,
                            tip.f_82480_,
                            tip.f_82481_,
-                           fr[2].f_82479_ * (double)side * 0.006 + (this.f_19796_.m_188500_() - 0.5) * 0.004,
+                           fr[2].f_82479_ * side * 0.006 + (this.f_19796_.m_188500_() - 0.5) * 0.004,
                            0.003 + this.f_19796_.m_188500_() * 0.004,
-                           fr[2].f_82481_ * (double)side * 0.006 + (this.f_19796_.m_188500_() - 0.5) * 0.004
+                           fr[2].f_82481_ * side * 0.006 + (this.f_19796_.m_188500_() - 0.5) * 0.004
                         );
                   }
                }
 
                for(int k = 0; k < 3; ++k) {
                   double v = (this.f_19796_.m_188500_() - 0.5) * 2.0 * 0.4375 * 0.9;
-                  Vec3 back = from.m_82549_(fr[2].m_82490_(v * (double)bodyL))
-                     .m_82546_(fr[0].m_82490_((double)bodyL * 6.0 * (this.isBig() ? 0.7 : 1.0) / 32.0));
+                  Vec3 back = from.m_82549_(fr[2].m_82490_(v * bodyL))
+                     .m_82546_(fr[0].m_82490_(bodyL * 6.0 * (this.isBig() ? 0.7 : 1.0) / 32.0));
                   this.m_9236_()
                      .m_7106_(spark, back.f_82479_, back.f_82480_, back.f_82481_, -fr[0].f_82479_ * 0.01, 0.002, -fr[0].f_82481_ * 0.01);
                }
@@ -324,11 +324,11 @@ public void m_8119_() {
 
          side = side.m_82541_();
          Vec3 up = side.m_82537_(dir).m_82541_();
-         double tilt = (double)this.tilt();
+         double tilt = this.tilt();
          Vec3 sweep = side.m_82490_(Math.cos(tilt)).m_82549_(up.m_82490_(Math.sin(tilt)));
          Vec3 perp = up.m_82490_(Math.cos(tilt)).m_82546_(side.m_82490_(Math.sin(tilt)));
          boolean big = this.isBig();
-         double radius = (double)this.reach();
+         double radius = this.reach();
          double span = big ? 1.75 : 1.35;
          double arcLen = radius * span * 2.0;
          int beads = (int)Math.ceil(arcLen * 7.0);
@@ -345,7 +345,7 @@ public void m_8119_() {
          Vec3 centre = this.m_20182_();
 
          for(int i = 0; i < beads; ++i) {
-            double f = -1.0 + 2.0 * (double)i / (double)(beads - 1);
+            double f = -1.0 + 2.0 * i / (beads - 1);
             Vec3 p = centre.m_82549_(shape.beadAt(f, sweep, dir, perp, radius, span));
             this.m_9236_().m_7106_(spark, p.f_82479_, p.f_82480_, p.f_82481_, 0.0, 0.0, 0.0);
          }
@@ -355,7 +355,7 @@ public void m_8119_() {
    private void drawSparks(Vec3 dir) {
       SimpleParticleType spark = this.palette().particle();
       Vec3 centre = this.m_20182_();
-      double spread = (double)this.reach() * 0.45;
+      double spread = this.reach() * 0.45;
 
       for(int i = 0; i < 5; ++i) {
          double ox = (this.f_19796_.m_188500_() - 0.5) * spread;
@@ -378,7 +378,7 @@ public void m_8119_() {
                int invulnerable = target.f_19802_;
                target.f_19802_ = 0;
                boolean hurt = owner instanceof LivingEntity living
-                  ? target.m_6469_(this.m_269291_().m_269104_(this, (LivingEntity)living), worth)
+                  ? target.m_6469_(this.m_269291_().m_269104_(this, living), worth)
                   : target.m_6469_(this.m_269291_().m_269425_(), worth);
                target.f_19802_ = invulnerable;
                if (hurt && (this.poiseMultiplier > 0.0 || this.stanceMultiplier > 0.0) && owner instanceof LivingEntity attacker && target instanceof LivingEntity victim) {
@@ -433,17 +433,16 @@ public void m_8119_() {
                fxFamily = Sfx.Family.GLINT;
          }
 
-         Sfx.Family chosen = fxFamily;
-         if (chosen != Sfx.Family.NONE) {
-            Sfx.moment(server, at, chosen, Sfx.Moment.LAND, this.isBig() ? 1.0F : 0.75F);
+         if (fxFamily != Sfx.Family.NONE) {
+            Sfx.moment(server, at, fxFamily, Sfx.Moment.LAND, this.isBig() ? 1.0F : 0.75F);
          }
       }
    }
 
    private void cutAlong(Vec3 from, Vec3 to) {
       float r = this.reach();
-      double stand = Math.abs(Math.sin((double)this.tilt()));
-      AABB swept = new AABB(from, to).m_82377_((double)r, (double)r * (0.55 + 0.45 * stand), (double)r).m_82400_(0.2);
+      double stand = Math.abs(Math.sin(this.tilt()));
+      AABB swept = new AABB(from, to).m_82377_(r, r * (0.55 + 0.45 * stand), r).m_82400_(0.2);
       Entity owner = this.m_19749_();
       List<Entity> hits = this.m_9236_().m_6249_(this, swept, this::canCut);
 
@@ -460,7 +459,7 @@ public void m_8119_() {
       int invulnerable = target.f_19802_;
       target.f_19802_ = 0;
       boolean hurt = owner instanceof LivingEntity living
-         ? target.m_6469_(this.m_269291_().m_269104_(this, (LivingEntity)living), this.damage)
+         ? target.m_6469_(this.m_269291_().m_269104_(this, living), this.damage)
          : target.m_6469_(this.m_269291_().m_269425_(), this.damage);
       target.f_19802_ = invulnerable;
       if (hurt) {
@@ -478,22 +477,22 @@ public void m_8119_() {
    }
 
    @Override
-protected boolean m_5603_(Entity target) {
+   protected boolean m_5603_(Entity target) {
       return super.m_5603_(target) && !this.pierced.contains(target);
    }
 
    @Override
-public boolean m_6783_(double dist) {
+   public boolean m_6783_(double dist) {
       return dist < 4096.0;
    }
 
    @Override
-public boolean m_20068_() {
+   public boolean m_20068_() {
       return true;
    }
 
    @Override
-protected void m_7380_(CompoundTag tag) {
+   protected void m_7380_(CompoundTag tag) {
       super.m_7380_(tag);
       tag.m_128344_("Size", this.f_19804_.m_135370_(DATA_SIZE));
       tag.m_128344_("Orient", this.f_19804_.m_135370_(DATA_ORIENT));
@@ -509,7 +508,7 @@ protected void m_7380_(CompoundTag tag) {
    }
 
    @Override
-protected void m_7378_(CompoundTag tag) {
+   protected void m_7378_(CompoundTag tag) {
       super.m_7378_(tag);
       this.f_19804_.m_135381_(DATA_SIZE, tag.m_128445_("Size"));
       this.f_19804_.m_135381_(DATA_ORIENT, tag.m_128445_("Orient"));
@@ -525,7 +524,7 @@ protected void m_7378_(CompoundTag tag) {
    }
 
    @Override
-public Packet<ClientGamePacketListener> m_5654_() {
+   public Packet<ClientGamePacketListener> m_5654_() {
       return NetworkHooks.getEntitySpawningPacket(this);
    }
 }
