@@ -15,7 +15,6 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -204,7 +203,7 @@ public class ERWeapons {
     }
 
     private static Style swordStyle(LivingEntityPatch<?> entitypatch) {
-        if (((LivingEntity) entitypatch.getOriginal()).m_21206_().m_41619_()) return CapabilityItem.Styles.TWO_HAND;
+        if (entitypatch.getOriginal().m_21206_().m_41619_()) return CapabilityItem.Styles.TWO_HAND;
         if (Powerstance.isDualWielding(entitypatch)) return ERStyles.POWERSTANCE;
         if (MixedStance.isActive(entitypatch)) return ERStyles.MIXED;
         return CapabilityItem.Styles.ONE_HAND;
@@ -265,7 +264,7 @@ public class ERWeapons {
     }
 
     private static Style katanaStyle(LivingEntityPatch<?> entitypatch) {
-        if (((LivingEntity) entitypatch.getOriginal()).m_21206_().m_41619_()) return CapabilityItem.Styles.TWO_HAND;
+        if (entitypatch.getOriginal().m_21206_().m_41619_()) return CapabilityItem.Styles.TWO_HAND;
         if (Powerstance.isDualWielding(entitypatch)) return ERStyles.POWERSTANCE;
         if (MixedStance.isActive(entitypatch)) return ERStyles.MIXED;
         return CapabilityItem.Styles.ONE_HAND;
@@ -427,7 +426,7 @@ public class ERWeapons {
     }
 
     private static Style styleFor(LivingEntityPatch<?> entitypatch) {
-        if (((LivingEntity) entitypatch.getOriginal()).m_21206_().m_41619_()) return CapabilityItem.Styles.TWO_HAND;
+        if (entitypatch.getOriginal().m_21206_().m_41619_()) return CapabilityItem.Styles.TWO_HAND;
         // dual wield wins over mixed
         if (Powerstance.isDualWielding(entitypatch)) return ERStyles.POWERSTANCE; 
         if (MixedStance.isActive(entitypatch)) return ERStyles.MIXED;

@@ -45,7 +45,7 @@ public class ComboExpiryMixin {
             ComboEntryTracker.clear(player.m_20148_());
             return;
         }
-        boolean guarding = (Object) e.getHoldingSkill() instanceof GuardSkill;
+        boolean guarding = e.getHoldingSkill() instanceof GuardSkill;
         boolean expired = ComboEntryTracker.shouldExpire(
                 player.m_20148_(), player.m_9236_().m_46467_(),
                 e.getEntityState().canBasicAttack(), e.getEntityState().inaction(),

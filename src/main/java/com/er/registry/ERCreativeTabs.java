@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -37,7 +36,7 @@ public final class ERCreativeTabs {
     public static final RegistryObject<CreativeModeTab> WEAPONS = TABS.register("weapons",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.er_animations.weapons"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ERItems.DARK_MOON_GREATSWORD.get()))
+                    .m_257737_(() -> new ItemStack(ERItems.DARK_MOON_GREATSWORD.get()))
                     .m_257501_((params, output) -> {
                         /* The Colossal greatsword is left out of the tab. */
                         List<RegistryObject<Item>> ordered = new ArrayList<>(ERItems.ALL_WEAPONS);
@@ -49,7 +48,7 @@ public final class ERCreativeTabs {
                                     || ro.get() instanceof LegendaryGreatswordItem) return 0;
                             return ro == ERItems.UCHIGATANA ? 2 : 1;
                         }));
-                        ordered.forEach(w -> output.m_246326_((ItemLike) w.get()));
+                        ordered.forEach(w -> output.m_246326_(w.get()));
                         // The skinned variants, one row per forgeable property,
                         // in the same weapon order.
                         for (WeaponProperty prop : WeaponProperty.values()) {
@@ -58,10 +57,10 @@ public final class ERCreativeTabs {
                                 var perProp = ERItems.SKINNED.get(weapon);
                                 if (perProp == null) continue;
                                 RegistryObject<Item> v = perProp.get(prop);
-                                if (v != null) output.m_246326_((ItemLike) v.get());
+                                if (v != null) output.m_246326_(v.get());
                             }
                         }
-                        ERItems.SHIELDS.forEach(s -> output.m_246326_((ItemLike) s.get()));
+                        ERItems.SHIELDS.forEach(s -> output.m_246326_(s.get()));
                     })
                     .m_257652_());
 

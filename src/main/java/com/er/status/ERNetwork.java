@@ -1,5 +1,9 @@
 package com.er.status;
 
+import com.er.combat.JumpTuckMessage;
+import com.er.combat.LeftAttackMessage;
+import com.er.combat.SlashMessage;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkRegistry;
@@ -23,19 +27,19 @@ public final class ERNetwork {
                 BuildupBarMessage::decode, BuildupBarMessage::handle);
         CHANNEL.registerMessage(id++, OccultPoolMessage.class, OccultPoolMessage::encode,
                 OccultPoolMessage::decode, OccultPoolMessage::handle);
-        CHANNEL.registerMessage(id++, com.er.combat.LeftAttackMessage.class,
-                com.er.combat.LeftAttackMessage::encode, com.er.combat.LeftAttackMessage::decode,
-                com.er.combat.LeftAttackMessage::handle);
-        CHANNEL.registerMessage(id++, com.er.combat.SlashMessage.class,
-                com.er.combat.SlashMessage::encode, com.er.combat.SlashMessage::decode,
-                com.er.combat.SlashMessage::handle);
-        CHANNEL.registerMessage(id++, com.er.status.MagicParticlesMessage.class,
-                com.er.status.MagicParticlesMessage::encode,
-                com.er.status.MagicParticlesMessage::decode,
-                com.er.status.MagicParticlesMessage::handle);
-        CHANNEL.registerMessage(id++, com.er.combat.JumpTuckMessage.class,
-                com.er.combat.JumpTuckMessage::encode, com.er.combat.JumpTuckMessage::decode,
-                com.er.combat.JumpTuckMessage::handle);
+        CHANNEL.registerMessage(id++, LeftAttackMessage.class,
+                LeftAttackMessage::encode, LeftAttackMessage::decode,
+                LeftAttackMessage::handle);
+        CHANNEL.registerMessage(id++, SlashMessage.class,
+                SlashMessage::encode, SlashMessage::decode,
+                SlashMessage::handle);
+        CHANNEL.registerMessage(id++, MagicParticlesMessage.class,
+                MagicParticlesMessage::encode,
+                MagicParticlesMessage::decode,
+                MagicParticlesMessage::handle);
+        CHANNEL.registerMessage(id++, JumpTuckMessage.class,
+                JumpTuckMessage::encode, JumpTuckMessage::decode,
+                JumpTuckMessage::handle);
     }
 
     public static void sendOccultPool(ServerPlayer player, float pool, int ticksRemaining) {

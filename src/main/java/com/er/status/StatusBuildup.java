@@ -20,7 +20,7 @@ public final class StatusBuildup {
     private StatusBuildup() {}
 
     /** Base build-up threshold from the config. */
-    public static int threshold() { return com.er.config.ERConfig.buildupThreshold(); }
+    public static int threshold() { return ERConfig.buildupThreshold(); }
 
     /** The threshold for a particular target: the base value plus the
      * target's resistance, never below 1. */
@@ -28,7 +28,7 @@ public final class StatusBuildup {
         return Math.max(1, threshold() + StatusSignal.resistance(target));
     }
     /** Ticks between the decay of one stack. */
-    private static int decayInterval() { return com.er.config.ERConfig.decayIntervalTicks(); }
+    private static int decayInterval() { return ERConfig.decayIntervalTicks(); }
 
     /** Build-up state per entity and status type. */
     private static final Map<LivingEntity, EnumMap<StatusType, State>> DATA = new WeakHashMap<>();

@@ -1,6 +1,9 @@
 package com.er.weapon;
 
+import com.er.config.ERConfig;
 import com.er.status.StatusType;
+
+import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -36,14 +39,14 @@ public enum WeaponProperty implements WeaponTrait {
     VELVET   ("velvet",    () -> Items.f_151014_, 0xC4A2E0, 0.0f,  0.0f,  StatusType.SLEEP,   4.0f);
 
     private final String id;
-    private final java.util.function.Supplier<Item> reagent;
+    private final Supplier<Item> reagent;
     private final int color;
     private final float flatWeaponDamage;  // default flat weapon damage bonus
     private final float staminaBonus;      // default stamina bonus
     private final StatusType buildupType;  // status this property inflicts, null = none
     private final float buildupAmount;     // default status build-up
 
-    WeaponProperty(String id, java.util.function.Supplier<Item> reagent, int color, float flatWeaponDamage, float staminaBonus, StatusType buildupType, float buildupAmount) {
+    WeaponProperty(String id, Supplier<Item> reagent, int color, float flatWeaponDamage, float staminaBonus, StatusType buildupType, float buildupAmount) {
         this.id = id;
         this.reagent = reagent;
         this.color = color;
@@ -57,22 +60,22 @@ public enum WeaponProperty implements WeaponTrait {
 
     /** The active forging reagent, as resolved by the config. */
     public Item reagent() {
-        return com.er.config.ERConfig.propertyReagent(this);
+        return ERConfig.propertyReagent(this);
     }
 
     public int color() { return color; }
 
     /** Flat weapon damage bonus, as resolved by the config. */
-    public float flatWeaponDamage() { return com.er.config.ERConfig.propertyFlatDamage(this); }
+    public float flatWeaponDamage() { return ERConfig.propertyFlatDamage(this); }
 
     /** Stamina bonus, as resolved by the config. */
-    public float staminaBonus() { return com.er.config.ERConfig.propertyStaminaBonus(this); }
+    public float staminaBonus() { return ERConfig.propertyStaminaBonus(this); }
 
     /** The status type this weapon's property inflicts, or {@code null} if none. */
     public StatusType buildupType() { return buildupType; }
 
     /** Status build-up amount, as resolved by the config. */
-    public float buildupAmount() { return com.er.config.ERConfig.propertyBuildupAmount(this); }
+    public float buildupAmount() { return ERConfig.propertyBuildupAmount(this); }
 
     /** The built-in default reagent. */
     public Item defaultReagent() { return reagent.get(); }

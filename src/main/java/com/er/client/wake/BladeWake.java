@@ -92,7 +92,7 @@ public final class BladeWake {
         if (!live) return;
         if (!(ownerPatch instanceof LivingEntityPatch<?> owner)) return;
         if (info == null || count <= 0 || edges.size() < 2) return;
-        LivingEntity living = (LivingEntity) owner.getOriginal();
+        LivingEntity living = owner.getOriginal();
         if (living == null || !(living.m_9236_() instanceof ClientLevel level)) return;
 
         InteractionHand hand = info.hand() == null ? InteractionHand.MAIN_HAND : info.hand();
@@ -186,7 +186,7 @@ public final class BladeWake {
         if (!(anim instanceof AttackAnimation attack) || attack.phases.length == 0) return false;
         if (!(anim instanceof BasicAttackAnimation) && MoveClass.of(owner, animation) != MoveClass.SKILL) return false;
         InteractionHand hand = info == null || info.hand() == null ? InteractionHand.MAIN_HAND : info.hand();
-        if (!elemental(((LivingEntity) owner.getOriginal()).m_21120_(hand))) return false;
+        if (!elemental(owner.getOriginal().m_21120_(hand))) return false;
         AnimationPlayer play = owner.getAnimator() == null ? null : owner.getAnimator().getPlayerFor(animation);
         float[] pinned = VisualWindow.of(animation);
         float opens = pinned != null ? pinned[0] : attack.phases[0].preDelay;
