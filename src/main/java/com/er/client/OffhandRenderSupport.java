@@ -37,12 +37,12 @@ public final class OffhandRenderSupport {
         ItemStack cbOff = ConjuredBlades.offhand(entitypatch);
         if (!cbOff.m_41619_() && !BattojutsuSheath.shouldShowSheath(entitypatch)) {
             RenderItemBase cbOffRenderer = ClientEngine.getInstance().renderEngine.getItemRenderer(cbOff);
-            return cbOffRenderer != null && er_animations$rendererIsSafe(cbOffRenderer);
+            return cbOffRenderer != null && rendererIsSafe(cbOffRenderer);
         }
         if (BattojutsuSheath.shouldShowSheath(entitypatch)) {
             RenderItemBase sheathRenderer = ClientEngine.getInstance().renderEngine
                     .getItemRenderer(BattojutsuSheath.stack());
-            return sheathRenderer != null && er_animations$rendererIsSafe(sheathRenderer);
+            return sheathRenderer != null && rendererIsSafe(sheathRenderer);
         }
         if (entitypatch.isOffhandItemValid()) {
             return true;
@@ -50,12 +50,12 @@ public final class OffhandRenderSupport {
         if (MoonSpectral.shouldConjure(entitypatch)) {
             RenderItemBase renderer = ClientEngine.getInstance().renderEngine
                     .getItemRenderer(MoonSpectral.conjuredStack());
-            return renderer != null && er_animations$rendererIsSafe(renderer);
+            return renderer != null && rendererIsSafe(renderer);
         }
         // Fallback: powerstance main-hand weapon dual-wielded with a drawable offhand.
         CapabilityItem cap = entitypatch.getHoldingItemCapability(InteractionHand.MAIN_HAND);
         return cap != null && Powerstance.isPowerstanceCategory(cap.getWeaponCategory())
-                && Powerstance.isDualWielding(entitypatch) && er_animations$offhandRendererIsSafe(entitypatch);
+                && Powerstance.isDualWielding(entitypatch) && offhandRendererIsSafe(entitypatch);
     }
 
     /** True when a client player dual-wields with a non-empty offhand that is drawn as
@@ -71,24 +71,24 @@ public final class OffhandRenderSupport {
     }
 
     /** Checks that the renderer of the patch's real offhand item is safe to draw. */
-    private static boolean er_animations$offhandRendererIsSafe(LivingEntityPatch<?> entitypatch) {
+    private static boolean offhandRendererIsSafe(LivingEntityPatch<?> entitypatch) {
         ItemStack off = entitypatch.getOriginal().m_21206_();
         RenderItemBase renderer = ClientEngine.getInstance().renderEngine.getItemRenderer(off);
-        return renderer != null && er_animations$rendererIsSafe(renderer);
+        return renderer != null && rendererIsSafe(renderer);
     }
 
     /**
      * True if all of the renderer's offhand mesh fields are set. Weak-cached per renderer.
      */
-    private static boolean er_animations$rendererIsSafe(RenderItemBase renderer) {
-        Boolean cached = er_animations$SAFE.get(renderer);
+    private static boolean rendererIsSafe(RenderItemBase renderer) {
+        Boolean cached = SAFE.get(renderer);
         if (cached != null) return cached;
-        boolean safe = er_animations$scanOffhandMeshes(renderer);
-        er_animations$SAFE.put(renderer, safe);
+        boolean safe = scanOffhandMeshes(renderer);
+        SAFE.put(renderer, safe);
         return safe;
     }
 
-    private static boolean er_animations$scanOffhandMeshes(RenderItemBase renderer) {
+    private static boolean scanOffhandMeshes(RenderItemBase renderer) {
         try {
             for (Field field : renderer.getClass().getDeclaredFields()) {
                 if (!AssetAccessor.class.isAssignableFrom(field.getType())) continue;
@@ -102,7 +102,7 @@ public final class OffhandRenderSupport {
         }
     }
 
-    private static final Map<RenderItemBase, Boolean> er_animations$SAFE =
+    private static final Map<RenderItemBase, Boolean> SAFE =
             Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Item to draw in the offhand slot: the battojutsu katana sheath, else a conjured

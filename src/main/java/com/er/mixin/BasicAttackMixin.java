@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
@@ -91,7 +90,7 @@ public class BasicAttackMixin {
                 && (er_animations$isGreatsword(executor.getHoldingItemCapability(InteractionHand.MAIN_HAND))
                     || er_animations$isSword(executor.getHoldingItemCapability(InteractionHand.MAIN_HAND))
                     || er_animations$isOurKatana(executor) || er_animations$isHost(executor))) {
-            HeavyChainTracker.reset(((ServerPlayer) executor.getOriginal()).m_20148_());
+            HeavyChainTracker.reset(executor.getOriginal().m_20148_());
         }
     }
 
@@ -155,60 +154,60 @@ public class BasicAttackMixin {
         boolean sneaking = player.m_6047_();
         boolean post = SneakAttackTracker.inPostDodgeWindow(
                 player.m_20148_(), player.m_9236_().m_46467_());
-        Object sheathSneak;
+        Object sneakAttack;
         if (sword) {
             // Sword: empty off hand -> SNEAK_ATTACK, sword off hand -> PS_, anything else -> OH_.
             if (player.m_21206_().m_41619_()) {
-                sheathSneak = SwordAnimations.SNEAK_ATTACK;
+                sneakAttack = SwordAnimations.SNEAK_ATTACK;
             } else if (er_animations$isSword(patch.getHoldingItemCapability(InteractionHand.OFF_HAND))) {
-                sheathSneak = SwordAnimations.PS_SNEAK_ATTACK;
+                sneakAttack = SwordAnimations.PS_SNEAK_ATTACK;
             } else {
-                sheathSneak = SwordAnimations.OH_SNEAK_ATTACK;
+                sneakAttack = SwordAnimations.OH_SNEAK_ATTACK;
             }
         } else if (ourKatana) {
             // Katana: empty off hand -> SNEAK_ATTACK, tachi off hand -> PS_, anything else -> OH_.
             if (player.m_21206_().m_41619_()) {
-                sheathSneak = KatanaAnimations.SNEAK_ATTACK;
+                sneakAttack = KatanaAnimations.SNEAK_ATTACK;
             } else if (er_animations$isTachi(patch.getHoldingItemCapability(InteractionHand.OFF_HAND))) {
-                sheathSneak = KatanaAnimations.PS_SNEAK_ATTACK;
+                sneakAttack = KatanaAnimations.PS_SNEAK_ATTACK;
             } else {
-                sheathSneak = KatanaAnimations.OH_SNEAK_ATTACK;
+                sneakAttack = KatanaAnimations.OH_SNEAK_ATTACK;
             }
         } else if (ERWeapons.isTachi(player.m_21205_().m_41720_())) {
             // Tachi: greatsword off hand gets the shared greatsword PS_ sneak attack.
             if (player.m_21206_().m_41619_()) {
-                sheathSneak = TachiAnimations.SNEAK_ATTACK;
+                sneakAttack = TachiAnimations.SNEAK_ATTACK;
             } else if (er_animations$isGreatsword(patch.getHoldingItemCapability(InteractionHand.OFF_HAND))) {
-                sheathSneak = GreatswordAnimations.PS_SNEAK_ATTACK;
+                sneakAttack = GreatswordAnimations.PS_SNEAK_ATTACK;
             } else {
-                sheathSneak = TachiAnimations.OH_SNEAK_ATTACK;
+                sneakAttack = TachiAnimations.OH_SNEAK_ATTACK;
             }
         } else if (ColossalGreatsword.is(player.m_21205_())) {
             // Colossal greatsword: greatsword off hand gets the shared greatsword PS_ sneak attack.
             if (player.m_21206_().m_41619_()) {
-                sheathSneak = ColossalGreatswordAnimations.SNEAK_ATTACK;
+                sneakAttack = ColossalGreatswordAnimations.SNEAK_ATTACK;
             } else if (er_animations$isGreatsword(patch.getHoldingItemCapability(InteractionHand.OFF_HAND))) {
-                sheathSneak = GreatswordAnimations.PS_SNEAK_ATTACK;
+                sneakAttack = GreatswordAnimations.PS_SNEAK_ATTACK;
             } else {
-                sheathSneak = ColossalGreatswordAnimations.OH_SNEAK_ATTACK;
+                sneakAttack = ColossalGreatswordAnimations.OH_SNEAK_ATTACK;
             }
         } else if (player.m_21206_().m_41619_()) {
-            sheathSneak = GreatswordAnimations.SNEAK_ATTACK;
+            sneakAttack = GreatswordAnimations.SNEAK_ATTACK;
         } else if (er_animations$isGreatsword(patch.getHoldingItemCapability(InteractionHand.OFF_HAND))) {
             // greatsword in the off hand -> the PS_ sneak attack
-            sheathSneak = GreatswordAnimations.PS_SNEAK_ATTACK;
+            sneakAttack = GreatswordAnimations.PS_SNEAK_ATTACK;
         } else {
             // anything else in the off hand -> the OH_ sneak attack
-            sheathSneak = GreatswordAnimations.OH_SNEAK_ATTACK;
+            sneakAttack = GreatswordAnimations.OH_SNEAK_ATTACK;
         }
         if (sneaking) {
             List swapped = new ArrayList<>(combo);
-            for (int i = 0; i < swapped.size(); i++) swapped.set(i, sheathSneak);
+            for (int i = 0; i < swapped.size(); i++) swapped.set(i, sneakAttack);
             return swapped;
         }
         if (post) {
             List swapped = new ArrayList<>(combo);
-            swapped.set(0, sheathSneak);
+            swapped.set(0, sneakAttack);
             return swapped;
         }
         return combo;

@@ -49,7 +49,7 @@ public abstract class SteedModelMixin {
             legs[i].f_104203_ = p.legs[i] + legs[i].f_104203_ * (1f - p.influence);
             lift = Math.min(lift, 10f - SteedMotion.lowestPoint(legs[i].f_104203_, i < 2));
         }
-        for (ModelPart leg : legs) leg.f_104201_ += lift - 2.25f * p.influence;
+        for (ModelPart leg : legs) leg.f_104201_ += lift - SteedMotion.LEG_INSET * p.influence;
 
         f_102751_.f_104201_ += lift;
         f_102751_.f_104203_ += p.bodyPitch;

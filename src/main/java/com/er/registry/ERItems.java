@@ -120,7 +120,7 @@ public class ERItems {
     /** Shield items. */
     public static final List<RegistryObject<Item>> SHIELDS = new ArrayList<>();
 
-    /** Shelved — parked here, nothing deleted. Flip true to register the shields. */
+    /** The shields are shelved; flip true to register them. */
     public static final boolean SHIELDS_ENABLED = false;
 
     /** Shield durabilities by material. */
