@@ -34,15 +34,15 @@ public final class OffhandRenderSupport {
      * safe), a valid real offhand item, or else a dual-wielded powerstance offhand.
      */
     public static boolean shouldRenderOffhand(LivingEntityPatch<?> entitypatch) {
-        ItemStack cbOff = ConjuredBlades.offhand(entitypatch);
-        if (!cbOff.m_41619_() && !BattojutsuSheath.shouldShowSheath(entitypatch)) {
-            RenderItemBase cbOffRenderer = ClientEngine.getInstance().renderEngine.getItemRenderer(cbOff);
-            return cbOffRenderer != null && rendererIsSafe(cbOffRenderer);
-        }
         if (BattojutsuSheath.shouldShowSheath(entitypatch)) {
             RenderItemBase sheathRenderer = ClientEngine.getInstance().renderEngine
                     .getItemRenderer(BattojutsuSheath.stack());
             return sheathRenderer != null && rendererIsSafe(sheathRenderer);
+        }
+        ItemStack cbOff = ConjuredBlades.offhand(entitypatch);
+        if (!cbOff.m_41619_()) {
+            RenderItemBase cbOffRenderer = ClientEngine.getInstance().renderEngine.getItemRenderer(cbOff);
+            return cbOffRenderer != null && rendererIsSafe(cbOffRenderer);
         }
         if (entitypatch.isOffhandItemValid()) {
             return true;
